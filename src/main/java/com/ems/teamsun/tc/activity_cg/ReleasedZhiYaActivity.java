@@ -1,0 +1,27 @@
+package com.ems.teamsun.tc.activity_cg;
+
+import android.os.Bundle;
+
+import com.ems.teamsun.tc.activity_tc.BaseActivity;
+import com.ems.teamsun.tc.fragment_cg.ReleasedZhiYaFragment;
+
+/**
+ * 合同登记解除
+ *
+ */
+public class ReleasedZhiYaActivity extends BaseActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// There is no isScroll override here, so this screen keeps BaseActivity's default.
+		replaceFragment(new ReleasedZhiYaFragment());
+	}
+	@Override
+	public boolean isBusActivity() {
+		return true;
+	}
+
+
+
+}

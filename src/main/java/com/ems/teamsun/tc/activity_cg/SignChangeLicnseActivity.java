@@ -1,0 +1,45 @@
+package com.ems.teamsun.tc.activity_cg;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ems.teamsun.tc.R;
+import com.ems.teamsun.tc.activity_tc.BaseActivity;
+import com.ems.teamsun.tc.fragment_cg.SignChangeLicnseFragment;
+
+/**
+ * 换牌委托证明
+ *
+ */
+public class SignChangeLicnseActivity extends BaseActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		replaceFragment(new SignChangeLicnseFragment());
+	}
+
+	/**
+	 * Public with one View argument so a layout onClick attribute can bind it. agreement_btn1 maps
+	 * to hint 0 and agreement_btn2 to hint 1.
+	 */
+	public void protocolClick(View view){
+		switch (view.getId()){
+			case R.id.agreement_btn1:
+				gotoHintActivity(0);
+				break;
+			case R.id.agreement_btn2:
+				gotoHintActivity(1);
+				break;
+			default:break;
+		}
+	}
+	@Override
+	public boolean isScroll() {
+		return true;
+	}
+	@Override
+	public boolean isBusActivity() {
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.ems.teamsun.tc.activity_tc;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.ems.teamsun.tc.fragment_tc.UserResetPasswordFragment;
+
+public class UserResetPasswordActivity extends BaseActivity {
+
+    /**
+     * Has no logic of its own; its content comes from UserResetPasswordFragment.
+     */
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        replaceFragment(new UserResetPasswordFragment());
+    }
+}

@@ -1,0 +1,139 @@
+package com.ems.teamsun.tc.net;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.ems.teamsun.tc.model.OnlySuccessModle;
+import com.ems.teamsun.tc.utils.LogUtils;
+import com.google.gson.Gson;
+import com.hwangjr.rxbus.RxBus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends orderNo, userName and auditRmks to the check cancel method and posts the result on a
+ * single success key.
+ */
+public class DriverCheckCancelNetTask extends BaseNetTask<OnlySuccessModle> {
+
+
+  private String orderNo;
+  private String userName;
+  /**
+   * Sent as is. If never set, put drops the key from the body.
+   */
+  private String auditRmks;
+
+  public static final String BUS_KEY_DRIVER_CHECK_CANCEL_SUCCESS = "DriverCheckCancelNetTask_Success";
+
+  public void setAuditRmks(String auditRmks) {
+    this.auditRmks = auditRmks;
+  }
+
+  public void setUserName(String userName) {
+    this.userName = userName;
+  }
+
+  public void setOrderNo(String orderNo) {
+    this.orderNo = orderNo;
+  }
+
+  /**
+   * 构造方法
+   *
+   * @param context 上下文
+   */
+  public DriverCheckCancelNetTask(Context context) {
+    super(context);
+
+  }
+
+  /**
+   * 设置接口参数
+   *
+   * @param context 上下文
+   * @return String
+   */
+  @NonNull
+  @Override
+  public String setBody(@NonNull Context context) {
+    // Stays null and is returned if building the JSON throws; the exception is only logged.
+    String strJson = null;
+    // 构建JSONObject对象，用于组装其它对象
+    try {
+      JSONObject jsonObject = new JSONObject();
+      jsonObject.put("orderNo", orderNo);
+      jsonObject.put("userName", userName);
+      jsonObject.put("auditRmks", auditRmks);
+      strJson = jsonObject.toString();
+
+    } catch (JSONException e) {
+      Log.e(TAG, "setBody: " + e.toString());
+    }
+
+    return strJson;
+  }
+
+  /**
+   * 设置接口方法
+   *
+   * @param context 上下文
+   * @return String
+   */
+  @NonNull
+  @Override
+  public String setMethod(@NonNull Context context) {
+    return "shgv.cgs.driver.delay.check.cancel";
+  }
+
+  /**
+   * 解析返回结果
+   *
+   * @param context 上下文
+   */
+  @NonNull
+  @Override
+  public OnlySuccessModle parserResult(@NonNull Context context, String result) {
+    LogUtils.i("qqq",result);
+
+    // Stays null when the reply is not valid JSON or isSuccess rejects it.
+    OnlySuccessModle modle = null;
+    JSONObject jsonObject;
+    try {
+      jsonObject = new JSONObject(result);
+      if (isSuccess(jsonObject)) {
+        Gson gson = new Gson();
+
+        modle = gson.fromJson(result, OnlySuccessModle.class);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    return modle;
+  }
+
+  @NonNull
+  @Override
+  public void handlerResult(@NonNull Context context,OnlySuccessModle modle) {
+    // A null model posts nothing, and handlerErr is empty, so a failed cancel sends no bus event.
+    if(modle != null){
+      RxBus.get().post(BUS_KEY_DRIVER_CHECK_CANCEL_SUCCESS,modle);
+    }
+  }
+
+  /**
+   * 处理错误返回结果
+   *
+   * @param errCode
+   * @param errMsg
+   */
+  @NonNull
+  @Override
+  public void handlerErr(String errCode, String errMsg) {
+
+  }
+
+
+}
