@@ -25,6 +25,7 @@ public class ZfbQueryActivity extends BaseActivity {
             Toast.makeText(this, R.string.login_warning, Toast.LENGTH_SHORT).show();
             gotoActivity(UserLoginActivity.class);
             finish();
+            return;
         }
         replaceFragment(new ZfbQueryFragment());
     }

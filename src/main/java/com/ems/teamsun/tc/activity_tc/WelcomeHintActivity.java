@@ -28,6 +28,12 @@ public class WelcomeHintActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The guide shows on the first launch only; later launches go straight on.
+        if (!SharedUtils.getBoolean(this, "first_lounch", true)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
 
         setContentView(R.layout.activity_welcome_hint);
         AppUtils.fullScreen(this);

@@ -1,4 +1,4 @@
-package utils.dialog;
+package dialog;
 
 import android.content.Context;
 
@@ -7,13 +7,14 @@ import utils.dialog.loadingdialog.LoadingDialog;
 public class LoadingDialogCommon {
 	
 	/**
-	 * Only one dialog is tracked; a second dialogShow replaces it without cancelling the first.
+	 * Only one dialog is tracked; a second dialogShow cancels the first before replacing it.
 	 */
 	static LoadingDialog dialog;
 	/**
 	 * 显示提示框
 	 */
 	public static void dialogShow(Context mcontext, String message) {
+		cancel();
 		dialog = new LoadingDialog(mcontext, message);
 		dialog.show();
 	}
@@ -22,7 +23,9 @@ public class LoadingDialogCommon {
 	 * 取消提示框
 	 */
 	public static void cancel() {
-		dialog.cancel();
+		if (dialog != null) {
+			dialog.cancel();
+		}
 	}
 	   public static void setTitle(String message) {
 		   dialog.setTitle(message);

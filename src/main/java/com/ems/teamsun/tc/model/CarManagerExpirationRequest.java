@@ -1,0 +1,283 @@
+package com.ems.teamsun.tc.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * What the 驾驶证业务-期满换证 flow collects (ID card, images, address, fees) for its create and
+ * modify tasks; kept between the screens with MyApplication.saveModel.
+ */
+public class CarManagerExpirationRequest {
+
+    private String bodyImg;
+    private String bodyOkImg;
+    private String costFee;
+    private String dringImg;
+    private String drivingLicenseImg;
+    private String idCardBack;
+    private String idCardBefroe;
+    private String idCardBirthDate;
+    private String idCardExpiryEnd;
+    private String idCardExpiryStart;
+    private String idCardName;
+    private String idCardNo;
+    private String idCardRegisterAdrs;
+    private String idCardSex;
+    private Bitmap identityImgBan;
+    private Bitmap identityImgFan;
+    private Bitmap identityImgZheng;
+    private String isAllCome;
+    private String isVisaView;
+    private String oldDrivingImg;
+    private String oldDrivingLicenseImg;
+    private String orderNo;
+    private String postFee;
+    private String receiveAdrs;
+    private String receiveDistCode;
+    private String receiveDistName;
+    private String receiveLinker;
+    private String receiveMobilePhone;
+    private Bitmap signAgreementImg;
+    private String signImg;
+    private String userName;
+    private String orderTypeCode;
+
+    public String getBodyImg() {
+        return bodyImg;
+    }
+
+    public void setBodyImg(String bodyImg) {
+        this.bodyImg = bodyImg;
+    }
+
+    public String getBodyOkImg() {
+        return bodyOkImg;
+    }
+
+    public String getCostFee() {
+        return costFee;
+    }
+
+    public void setCostFee(String costFee) {
+        this.costFee = costFee;
+    }
+
+    public String getDringImg() {
+        return dringImg;
+    }
+
+    public void setDringImg(String dringImg) {
+        this.dringImg = dringImg;
+    }
+
+    public String getDrivingLicenseImg() {
+        return drivingLicenseImg;
+    }
+
+    public String getIdCardBack() {
+        return idCardBack;
+    }
+
+    public void setIdCardBack(String idCardBack) {
+        this.idCardBack = idCardBack;
+    }
+
+    public String getIdCardBefroe() {
+        return idCardBefroe;
+    }
+
+    public void setIdCardBefroe(String idCardBefroe) {
+        this.idCardBefroe = idCardBefroe;
+    }
+
+    public String getIdCardBirthDate() {
+        return idCardBirthDate;
+    }
+
+    public void setIdCardBirthDate(String idCardBirthDate) {
+        this.idCardBirthDate = idCardBirthDate;
+    }
+
+    public String getIdCardExpiryEnd() {
+        return idCardExpiryEnd;
+    }
+
+    public void setIdCardExpiryEnd(String idCardExpiryEnd) {
+        this.idCardExpiryEnd = idCardExpiryEnd;
+    }
+
+    public String getIdCardExpiryStart() {
+        return idCardExpiryStart;
+    }
+
+    public void setIdCardExpiryStart(String idCardExpiryStart) {
+        this.idCardExpiryStart = idCardExpiryStart;
+    }
+
+    public String getIdCardName() {
+        return idCardName;
+    }
+
+    public void setIdCardName(String idCardName) {
+        this.idCardName = idCardName;
+    }
+
+    public String getIdCardNo() {
+        return idCardNo;
+    }
+
+    public void setIdCardNo(String idCardNo) {
+        this.idCardNo = idCardNo;
+    }
+
+    public String getIdCardRegisterAdrs() {
+        return idCardRegisterAdrs;
+    }
+
+    public void setIdCardRegisterAdrs(String idCardRegisterAdrs) {
+        this.idCardRegisterAdrs = idCardRegisterAdrs;
+    }
+
+    public String getIdCardSex() {
+        return idCardSex;
+    }
+
+    public void setIdCardSex(String idCardSex) {
+        this.idCardSex = idCardSex;
+    }
+
+    public Bitmap getIdentityImgBan() {
+        return identityImgBan;
+    }
+
+    public void setIdentityImgBan(Bitmap identityImgBan) {
+        this.identityImgBan = identityImgBan;
+    }
+
+    public Bitmap getIdentityImgFan() {
+        return identityImgFan;
+    }
+
+    public void setIdentityImgFan(Bitmap identityImgFan) {
+        this.identityImgFan = identityImgFan;
+    }
+
+    public Bitmap getIdentityImgZheng() {
+        return identityImgZheng;
+    }
+
+    public void setIdentityImgZheng(Bitmap identityImgZheng) {
+        this.identityImgZheng = identityImgZheng;
+    }
+
+    public String getIsAllCome() {
+        return isAllCome;
+    }
+
+    public void setIsAllCome(String isAllCome) {
+        this.isAllCome = isAllCome;
+    }
+
+    public String getIsVisaView() {
+        return isVisaView;
+    }
+
+    public void setIsVisaView(String isVisaView) {
+        this.isVisaView = isVisaView;
+    }
+
+    public String getOldDrivingImg() {
+        return oldDrivingImg;
+    }
+
+    public void setOldDrivingImg(String oldDrivingImg) {
+        this.oldDrivingImg = oldDrivingImg;
+    }
+
+    public String getOldDrivingLicenseImg() {
+        return oldDrivingLicenseImg;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getPostFee() {
+        return postFee;
+    }
+
+    public void setPostFee(String postFee) {
+        this.postFee = postFee;
+    }
+
+    public String getReceiveAdrs() {
+        return receiveAdrs;
+    }
+
+    public void setReceiveAdrs(String receiveAdrs) {
+        this.receiveAdrs = receiveAdrs;
+    }
+
+    public String getReceiveDistCode() {
+        return receiveDistCode;
+    }
+
+    public void setReceiveDistCode(String receiveDistCode) {
+        this.receiveDistCode = receiveDistCode;
+    }
+
+    public String getReceiveDistName() {
+        return receiveDistName;
+    }
+
+    public void setReceiveDistName(String receiveDistName) {
+        this.receiveDistName = receiveDistName;
+    }
+
+    public String getReceiveLinker() {
+        return receiveLinker;
+    }
+
+    public void setReceiveLinker(String receiveLinker) {
+        this.receiveLinker = receiveLinker;
+    }
+
+    public String getReceiveMobilePhone() {
+        return receiveMobilePhone;
+    }
+
+    public void setReceiveMobilePhone(String receiveMobilePhone) {
+        this.receiveMobilePhone = receiveMobilePhone;
+    }
+
+    public Bitmap getSignAgreementImg() {
+        return signAgreementImg;
+    }
+
+    public void setSignAgreementImg(Bitmap signAgreementImg) {
+        this.signAgreementImg = signAgreementImg;
+    }
+
+    public String getSignImg() {
+        return signImg;
+    }
+
+    public void setSignImg(String signImg) {
+        this.signImg = signImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setOrderTypeCode(String orderTypeCode) {
+        this.orderTypeCode = orderTypeCode;
+    }
+}

@@ -1,0 +1,323 @@
+package com.ems.teamsun.tc.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * What the 补领检验合格标志业务 flow collects (ID card, images, address, fees) for its create and
+ * modify tasks; kept between the screens with MyApplication.saveModel.
+ */
+public class CarManagerInspectionRequest {
+
+    private String costFee;
+    private String dringImg;
+    private Bitmap drivingLicenseImg;
+    private Bitmap faceRecognImg;
+    private String idCardBack;
+    private String idCardBefroe;
+    private String idCardBirthDate;
+    private String idCardExpiryEnd;
+    private String idCardExpiryStart;
+    private String idCardName;
+    private String idCardNo;
+    private String idCardRegisterAdrs;
+    private String idCardSex;
+    private Bitmap identityImgFan;
+    private Bitmap identityImgZheng;
+    private Bitmap insuranceImg;
+    private String insureImg;
+    private String isAllCome;
+    private String isVisaView;
+    private String licensePlateNo;
+    private String licensePlateType;
+    private String orderNo;
+    private String postFee;
+    private String receiveAdrs;
+    private String receiveDistCode;
+    private String receiveDistName;
+    private String receiveLinkMobile;
+    private String receiveLinker;
+    private String receiveMobilePhone;
+    private String receivetAddr;
+    private Bitmap signAgreementImg;
+    private String signImg;
+    private String userName;
+    private String orderTypeCode;
+    private String permitBack;
+    private String permitBefore;
+
+    public String getCostFee() {
+        return costFee;
+    }
+
+    public void setCostFee(String costFee) {
+        this.costFee = costFee;
+    }
+
+    public String getDringImg() {
+        return dringImg;
+    }
+
+    public void setDringImg(String dringImg) {
+        this.dringImg = dringImg;
+    }
+
+    public Bitmap getDrivingLicenseImg() {
+        return drivingLicenseImg;
+    }
+
+    public void setDrivingLicenseImg(Bitmap drivingLicenseImg) {
+        this.drivingLicenseImg = drivingLicenseImg;
+    }
+
+    public Bitmap getFaceRecognImg() {
+        return faceRecognImg;
+    }
+
+    public void setFaceRecognImg(Bitmap faceRecognImg) {
+        this.faceRecognImg = faceRecognImg;
+    }
+
+    public String getIdCardBack() {
+        return idCardBack;
+    }
+
+    public void setIdCardBack(String idCardBack) {
+        this.idCardBack = idCardBack;
+    }
+
+    public String getIdCardBefroe() {
+        return idCardBefroe;
+    }
+
+    public void setIdCardBefroe(String idCardBefroe) {
+        this.idCardBefroe = idCardBefroe;
+    }
+
+    public String getIdCardBirthDate() {
+        return idCardBirthDate;
+    }
+
+    public void setIdCardBirthDate(String idCardBirthDate) {
+        this.idCardBirthDate = idCardBirthDate;
+    }
+
+    public String getIdCardExpiryEnd() {
+        return idCardExpiryEnd;
+    }
+
+    public void setIdCardExpiryEnd(String idCardExpiryEnd) {
+        this.idCardExpiryEnd = idCardExpiryEnd;
+    }
+
+    public String getIdCardExpiryStart() {
+        return idCardExpiryStart;
+    }
+
+    public void setIdCardExpiryStart(String idCardExpiryStart) {
+        this.idCardExpiryStart = idCardExpiryStart;
+    }
+
+    public String getIdCardName() {
+        return idCardName;
+    }
+
+    public void setIdCardName(String idCardName) {
+        this.idCardName = idCardName;
+    }
+
+    public String getIdCardNo() {
+        return idCardNo;
+    }
+
+    public void setIdCardNo(String idCardNo) {
+        this.idCardNo = idCardNo;
+    }
+
+    public String getIdCardRegisterAdrs() {
+        return idCardRegisterAdrs;
+    }
+
+    public void setIdCardRegisterAdrs(String idCardRegisterAdrs) {
+        this.idCardRegisterAdrs = idCardRegisterAdrs;
+    }
+
+    public String getIdCardSex() {
+        return idCardSex;
+    }
+
+    public void setIdCardSex(String idCardSex) {
+        this.idCardSex = idCardSex;
+    }
+
+    public Bitmap getIdentityImgFan() {
+        return identityImgFan;
+    }
+
+    public void setIdentityImgFan(Bitmap identityImgFan) {
+        this.identityImgFan = identityImgFan;
+    }
+
+    public Bitmap getIdentityImgZheng() {
+        return identityImgZheng;
+    }
+
+    public void setIdentityImgZheng(Bitmap identityImgZheng) {
+        this.identityImgZheng = identityImgZheng;
+    }
+
+    public Bitmap getInsuranceImg() {
+        return insuranceImg;
+    }
+
+    public void setInsuranceImg(Bitmap insuranceImg) {
+        this.insuranceImg = insuranceImg;
+    }
+
+    public String getInsureImg() {
+        return insureImg;
+    }
+
+    public void setInsureImg(String insureImg) {
+        this.insureImg = insureImg;
+    }
+
+    public String getIsAllCome() {
+        return isAllCome;
+    }
+
+    public void setIsAllCome(String isAllCome) {
+        this.isAllCome = isAllCome;
+    }
+
+    public String getIsVisaView() {
+        return isVisaView;
+    }
+
+    public void setIsVisaView(String isVisaView) {
+        this.isVisaView = isVisaView;
+    }
+
+    public String getLicensePlateNo() {
+        return licensePlateNo;
+    }
+
+    public void setLicensePlateNo(String licensePlateNo) {
+        this.licensePlateNo = licensePlateNo;
+    }
+
+    public String getLicensePlateType() {
+        return licensePlateType;
+    }
+
+    public void setLicensePlateType(String licensePlateType) {
+        this.licensePlateType = licensePlateType;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getPostFee() {
+        return postFee;
+    }
+
+    public void setPostFee(String postFee) {
+        this.postFee = postFee;
+    }
+
+    public String getReceiveAdrs() {
+        return receiveAdrs;
+    }
+
+    public void setReceiveAdrs(String receiveAdrs) {
+        this.receiveAdrs = receiveAdrs;
+    }
+
+    public String getReceiveDistCode() {
+        return receiveDistCode;
+    }
+
+    public void setReceiveDistCode(String receiveDistCode) {
+        this.receiveDistCode = receiveDistCode;
+    }
+
+    public String getReceiveDistName() {
+        return receiveDistName;
+    }
+
+    public void setReceiveDistName(String receiveDistName) {
+        this.receiveDistName = receiveDistName;
+    }
+
+    public String getReceiveLinkMobile() {
+        return receiveLinkMobile;
+    }
+
+    public void setReceiveLinkMobile(String receiveLinkMobile) {
+        this.receiveLinkMobile = receiveLinkMobile;
+    }
+
+    public String getReceiveLinker() {
+        return receiveLinker;
+    }
+
+    public void setReceiveLinker(String receiveLinker) {
+        this.receiveLinker = receiveLinker;
+    }
+
+    public String getReceiveMobilePhone() {
+        return receiveMobilePhone;
+    }
+
+    public void setReceiveMobilePhone(String receiveMobilePhone) {
+        this.receiveMobilePhone = receiveMobilePhone;
+    }
+
+    public String getReceivetAddr() {
+        return receivetAddr;
+    }
+
+    public void setReceivetAddr(String receivetAddr) {
+        this.receivetAddr = receivetAddr;
+    }
+
+    public Bitmap getSignAgreementImg() {
+        return signAgreementImg;
+    }
+
+    public void setSignAgreementImg(Bitmap signAgreementImg) {
+        this.signAgreementImg = signAgreementImg;
+    }
+
+    public String getSignImg() {
+        return signImg;
+    }
+
+    public void setSignImg(String signImg) {
+        this.signImg = signImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setOrderTypeCode(String orderTypeCode) {
+        this.orderTypeCode = orderTypeCode;
+    }
+
+    public void setPermitBack(String permitBack) {
+        this.permitBack = permitBack;
+    }
+
+    public void setPermitBefore(String permitBefore) {
+        this.permitBefore = permitBefore;
+    }
+}

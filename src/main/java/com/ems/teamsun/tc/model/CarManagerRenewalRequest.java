@@ -1,0 +1,310 @@
+package com.ems.teamsun.tc.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * What the 换领机动车号牌业务 flow collects (ID card, images, address, fees) for its create and
+ * modify tasks; kept between the screens with MyApplication.saveModel.
+ */
+public class CarManagerRenewalRequest {
+
+    private String costFee;
+    private String idCardBack;
+    private String idCardBefroe;
+    private String idCardBirthDate;
+    private String idCardExpiryEnd;
+    private String idCardExpiryStart;
+    private String idCardName;
+    private String idCardNo;
+    private String idCardRegisterAdrs;
+    private String idCardSex;
+    private Bitmap identityImgBan;
+    private Bitmap identityImgFan;
+    private Bitmap identityImgZheng;
+    private String isAllCome;
+    private String isVisaView;
+    private String licensePlateNo;
+    private String licensePlateType;
+    private String oldLicence;
+    private String oldlicenceImg;
+    private String orderNo;
+    private String permitBack;
+    private String permitBefore;
+    private String postFee;
+    private String receiveDistCode;
+    private String receiveDistName;
+    private String receiveLinkMobile;
+    private String receiveLinker;
+    private String receiveMobilePhone;
+    private String receivetAddr;
+    private String residencePermitImg;
+    private String residencePermitImgFan;
+    private Bitmap signAgreementImg;
+    private String signImg;
+    private String userName;
+    private String orderTypeCode;
+
+    public String getCostFee() {
+        return costFee;
+    }
+
+    public void setCostFee(String costFee) {
+        this.costFee = costFee;
+    }
+
+    public String getIdCardBack() {
+        return idCardBack;
+    }
+
+    public void setIdCardBack(String idCardBack) {
+        this.idCardBack = idCardBack;
+    }
+
+    public String getIdCardBefroe() {
+        return idCardBefroe;
+    }
+
+    public void setIdCardBefroe(String idCardBefroe) {
+        this.idCardBefroe = idCardBefroe;
+    }
+
+    public String getIdCardBirthDate() {
+        return idCardBirthDate;
+    }
+
+    public void setIdCardBirthDate(String idCardBirthDate) {
+        this.idCardBirthDate = idCardBirthDate;
+    }
+
+    public String getIdCardExpiryEnd() {
+        return idCardExpiryEnd;
+    }
+
+    public void setIdCardExpiryEnd(String idCardExpiryEnd) {
+        this.idCardExpiryEnd = idCardExpiryEnd;
+    }
+
+    public String getIdCardExpiryStart() {
+        return idCardExpiryStart;
+    }
+
+    public void setIdCardExpiryStart(String idCardExpiryStart) {
+        this.idCardExpiryStart = idCardExpiryStart;
+    }
+
+    public String getIdCardName() {
+        return idCardName;
+    }
+
+    public void setIdCardName(String idCardName) {
+        this.idCardName = idCardName;
+    }
+
+    public String getIdCardNo() {
+        return idCardNo;
+    }
+
+    public void setIdCardNo(String idCardNo) {
+        this.idCardNo = idCardNo;
+    }
+
+    public String getIdCardRegisterAdrs() {
+        return idCardRegisterAdrs;
+    }
+
+    public void setIdCardRegisterAdrs(String idCardRegisterAdrs) {
+        this.idCardRegisterAdrs = idCardRegisterAdrs;
+    }
+
+    public String getIdCardSex() {
+        return idCardSex;
+    }
+
+    public void setIdCardSex(String idCardSex) {
+        this.idCardSex = idCardSex;
+    }
+
+    public Bitmap getIdentityImgBan() {
+        return identityImgBan;
+    }
+
+    public void setIdentityImgBan(Bitmap identityImgBan) {
+        this.identityImgBan = identityImgBan;
+    }
+
+    public Bitmap getIdentityImgFan() {
+        return identityImgFan;
+    }
+
+    public void setIdentityImgFan(Bitmap identityImgFan) {
+        this.identityImgFan = identityImgFan;
+    }
+
+    public Bitmap getIdentityImgZheng() {
+        return identityImgZheng;
+    }
+
+    public void setIdentityImgZheng(Bitmap identityImgZheng) {
+        this.identityImgZheng = identityImgZheng;
+    }
+
+    public String getIsAllCome() {
+        return isAllCome;
+    }
+
+    public void setIsAllCome(String isAllCome) {
+        this.isAllCome = isAllCome;
+    }
+
+    public String getIsVisaView() {
+        return isVisaView;
+    }
+
+    public void setIsVisaView(String isVisaView) {
+        this.isVisaView = isVisaView;
+    }
+
+    public String getLicensePlateNo() {
+        return licensePlateNo;
+    }
+
+    public void setLicensePlateNo(String licensePlateNo) {
+        this.licensePlateNo = licensePlateNo;
+    }
+
+    public String getLicensePlateType() {
+        return licensePlateType;
+    }
+
+    public void setLicensePlateType(String licensePlateType) {
+        this.licensePlateType = licensePlateType;
+    }
+
+    public String getOldLicence() {
+        return oldLicence;
+    }
+
+    public void setOldLicence(String oldLicence) {
+        this.oldLicence = oldLicence;
+    }
+
+    public String getOldlicenceImg() {
+        return oldlicenceImg;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getPermitBack() {
+        return permitBack;
+    }
+
+    public void setPermitBack(String permitBack) {
+        this.permitBack = permitBack;
+    }
+
+    public String getPermitBefore() {
+        return permitBefore;
+    }
+
+    public void setPermitBefore(String permitBefore) {
+        this.permitBefore = permitBefore;
+    }
+
+    public String getPostFee() {
+        return postFee;
+    }
+
+    public void setPostFee(String postFee) {
+        this.postFee = postFee;
+    }
+
+    public String getReceiveDistCode() {
+        return receiveDistCode;
+    }
+
+    public void setReceiveDistCode(String receiveDistCode) {
+        this.receiveDistCode = receiveDistCode;
+    }
+
+    public String getReceiveDistName() {
+        return receiveDistName;
+    }
+
+    public void setReceiveDistName(String receiveDistName) {
+        this.receiveDistName = receiveDistName;
+    }
+
+    public String getReceiveLinkMobile() {
+        return receiveLinkMobile;
+    }
+
+    public void setReceiveLinkMobile(String receiveLinkMobile) {
+        this.receiveLinkMobile = receiveLinkMobile;
+    }
+
+    public String getReceiveLinker() {
+        return receiveLinker;
+    }
+
+    public void setReceiveLinker(String receiveLinker) {
+        this.receiveLinker = receiveLinker;
+    }
+
+    public String getReceiveMobilePhone() {
+        return receiveMobilePhone;
+    }
+
+    public void setReceiveMobilePhone(String receiveMobilePhone) {
+        this.receiveMobilePhone = receiveMobilePhone;
+    }
+
+    public String getReceivetAddr() {
+        return receivetAddr;
+    }
+
+    public void setReceivetAddr(String receivetAddr) {
+        this.receivetAddr = receivetAddr;
+    }
+
+    public String getResidencePermitImg() {
+        return residencePermitImg;
+    }
+
+    public String getResidencePermitImgFan() {
+        return residencePermitImgFan;
+    }
+
+    public Bitmap getSignAgreementImg() {
+        return signAgreementImg;
+    }
+
+    public void setSignAgreementImg(Bitmap signAgreementImg) {
+        this.signAgreementImg = signAgreementImg;
+    }
+
+    public String getSignImg() {
+        return signImg;
+    }
+
+    public void setSignImg(String signImg) {
+        this.signImg = signImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setOrderTypeCode(String orderTypeCode) {
+        this.orderTypeCode = orderTypeCode;
+    }
+}

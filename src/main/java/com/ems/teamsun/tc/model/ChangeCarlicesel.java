@@ -1,0 +1,74 @@
+package com.ems.teamsun.tc.model;
+
+import java.io.Serializable;
+
+/**
+ * Reply of ChangeCarliceselNetTask (shgv.cgs.changecarlicense.create): {success, response:{data:{orderNo, one file number per image slot}}}.
+ * The task uploads each image under the file number of its slot.
+ */
+public class ChangeCarlicesel implements Serializable {
+
+    private ResponseBean response;
+
+    public ResponseBean getResponse() {
+        return response;
+    }
+
+    public static class ResponseBean implements Serializable {
+
+        private DataBean data;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean implements Serializable {
+
+            private String clientSignature;
+            private String drivingLicense;
+            private String faceRecogn;
+            private String idCardBack;
+            private String idCardBefore;
+            private String oldDrivingLicense;
+            private String orderNo;
+            private String residentBack;
+            private String residentBefore;
+
+            public String getClientSignature() {
+                return clientSignature;
+            }
+
+            public String getDrivingLicense() {
+                return drivingLicense;
+            }
+
+            public String getFaceRecogn() {
+                return faceRecogn;
+            }
+
+            public String getIdCardBack() {
+                return idCardBack;
+            }
+
+            public String getIdCardBefore() {
+                return idCardBefore;
+            }
+
+            public String getOldDrivingLicense() {
+                return oldDrivingLicense;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+
+            public String getResidentBack() {
+                return residentBack;
+            }
+
+            public String getResidentBefore() {
+                return residentBefore;
+            }
+        }
+    }
+}

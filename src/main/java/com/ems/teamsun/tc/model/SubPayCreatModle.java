@@ -1,0 +1,54 @@
+package com.ems.teamsun.tc.model;
+
+import java.io.Serializable;
+
+/**
+ * Reply of SubPayCreatNetTask (shgv.cgs.driver.licensefee.create): {success, response:{data:{orderNo, one file number per image slot}}}.
+ * The task uploads each image under the file number of its slot.
+ */
+public class SubPayCreatModle implements Serializable {
+
+    private ResponseBean response;
+
+    public ResponseBean getResponse() {
+        return response;
+    }
+
+    public static class ResponseBean implements Serializable {
+
+        private DataBean data;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean implements Serializable {
+
+            private String clientSignature;
+            private String faceRecogn;
+            private String idCardBack;
+            private String idCardBefore;
+            private String orderNo;
+
+            public String getClientSignature() {
+                return clientSignature;
+            }
+
+            public String getFaceRecogn() {
+                return faceRecogn;
+            }
+
+            public String getIdCardBack() {
+                return idCardBack;
+            }
+
+            public String getIdCardBefore() {
+                return idCardBefore;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+        }
+    }
+}
