@@ -38,12 +38,15 @@ public final class ReplacementServer {
     private HttpServer http;
     private ExecutorService pool;
 
+    private final Services services;
+
     public ReplacementServer() {
         OrderFamilies orders = new OrderFamilies(store);
         Pledge pledge = new Pledge(store);
         orders.register(methods);
         pledge.register(methods);
-        new Services(store, orders, pledge).register(methods);
+        services = new Services(store, orders, pledge);
+        services.register(methods);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -60,6 +63,11 @@ public final class ReplacementServer {
         s.http.start();
         s.store.serverBase = "http://127.0.0.1:" + s.http.getAddress().getPort();
         return s;
+    }
+
+    /** The logs the app uploaded: user name and text, in arrival order. */
+    public synchronized java.util.List<String[]> uploadedLogs() {
+        return new java.util.ArrayList<>(services.logs);
     }
 
     public String url() {
@@ -98,6 +106,18 @@ public final class ReplacementServer {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
                 image(ex, path.substring(5));
+                return;
+            }
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/apk/")) {
+                byte[] apk;
+                synchronized (this) {
+                    apk = store.appApk;
+                }
+                if (apk == null) {
+                    send(ex, 404, "text/plain; charset=UTF-8", "no release".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "application/vnd.android.package-archive", apk);
+                }
                 return;
             }
             if (!"POST".equals(ex.getRequestMethod())) {

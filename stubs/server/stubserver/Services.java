@@ -69,6 +69,7 @@ final class Services {
         m.put("shgv.cgs.material.upload", this::upload);
         m.put("shgv.cgs.material.checkimg", this::checkImage);
         m.put("com.ems.p.createOrders", this::createExpress);
+        m.put("com.ems.p.queryOrders", this::queryExpressOrders);
         m.put("com.ems.p.postroad", this::postroad);
         m.put("com.ems.p.postroadall", this::postroadAll);
         m.put("com.ems.p.querycost", this::queryCost);
@@ -77,10 +78,24 @@ final class Services {
         m.put("com.ems.pay.mobileplugin.ali.getAccount", this::payAccount);
         m.put("admin.set", this::admin);
         m.put("logupload.upload", this::uploadLog);
+        m.put("com.ems.p.appupdate", this::appUpdate);
     }
 
     /** The logs the app uploaded: user name and text, in arrival order. */
     final List<String[]> logs = new ArrayList<>();
+
+    /** Offers the published release when it is newer than the app's version code. */
+    private JsonObject appUpdate(JsonObject b) {
+        int current = (int) num(need(b, "versionCode", "版本号"), 0);
+        JsonObject r = new JsonObject();
+        boolean newer = store.appApk != null && store.appVersionCode > current;
+        r.addProperty("update", newer);
+        if (newer) {
+            r.addProperty("versionCode", String.valueOf(store.appVersionCode));
+            r.addProperty("downUrl", store.serverBase + "/apk/app-" + store.appVersionCode + ".apk");
+        }
+        return okResponse(r);
+    }
 
     private JsonObject uploadLog(JsonObject b) {
         logs.add(new String[]{s(b, "userName"), need(b, "content", "日志内容")});
@@ -359,6 +374,29 @@ final class Services {
         return okData(obj("orderNo", no, "mailNo", m.mailNo));
     }
 
+    /** The send orders a user placed, newest first, with their pickup state. */
+    private JsonObject queryExpressOrders(JsonObject b) {
+        String user = need(b, "mobile", "手机号码");
+        JsonArray rows = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(store.expressOrders.values());
+        java.util.Collections.reverse(all);
+        for (JsonObject o : all) {
+            if (!user.equals(s(o, "userAccount"))) {
+                continue;
+            }
+            Mail m = store.mails.get(s(o, "mailNo"));
+            rows.add(obj("txLogisticID", s(o, "orderNo"), "senderName", s(o, "senderName"),
+                    "senderPhone", s(o, "senderPhone"),
+                    "senderAddress", s(o, "senderProv") + s(o, "senderCity") + s(o, "senderCounty") + s(o, "senderAddress"),
+                    "receiverName", s(o, "receiverName"), "receiverPhone", s(o, "receiverPhone"),
+                    "receiverAddress", s(o, "receiverProv") + s(o, "receiverCity") + s(o, "receiverCounty") + s(o, "receiverAddress"),
+                    "collectResult", m == null || m.traces.isEmpty() ? "" : s(m.traces.get(m.traces.size() - 1), "remark")));
+        }
+        JsonObject r = ok();
+        r.add("response", rows);
+        return r;
+    }
+
     /** Mails of a phone: type "1" sent, "2" received, anything else both; 10 a page. */
     private JsonObject postroad(JsonObject b) {
         String phone = need(b, "phone", "手机号码");
@@ -458,13 +496,13 @@ final class Services {
     private JsonObject payAccount(JsonObject b) {
         String type = need(b, "payType", "支付方式");
         need(b, "payOrderNo", "订单号");
-        JsonObject r = ok();
+        JsonObject r = new JsonObject();
         r.addProperty("payType", type);
         r.addProperty("aliAppId", System.getProperty("stubserver.aliAppId", "stub-alipay-app"));
         r.addProperty("aliKey", System.getProperty("stubserver.aliKey", ""));
         r.addProperty("recallAsynUrl", store.serverBase + "/pay/notify");
         r.addProperty("recallSynUrl", store.serverBase + "/pay/return");
-        return r;
+        return okResponse(r);
     }
 
     // ---- back office ----
@@ -498,6 +536,11 @@ final class Services {
         }
         if (!s(b, "staffPhone").isEmpty()) {
             return pledge.adminCompany(b);
+        }
+        if (!s(b, "appVersionCode").isEmpty()) {
+            store.appVersionCode = (int) num(s(b, "appVersionCode"), 0);
+            store.appApk = Store.decodeImage(need(b, "apk", "安装包"));
+            return ok();
         }
         throw new Fail("400", "admin.set 需要 orderNo、expressNo 或 staffPhone");
     }

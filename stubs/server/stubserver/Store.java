@@ -82,6 +82,9 @@ final class Store {
 
     /** Base of the image URLs that checkimg hands out; set by the HTTP server when it starts. */
     String serverBase = "http://127.0.0.1";
+    /** The newest app release the back office published: its version code and APK bytes. */
+    int appVersionCode;
+    byte[] appApk;
 
     private long orderSeq, fileSeq, mailSeq, sidSeq;
 

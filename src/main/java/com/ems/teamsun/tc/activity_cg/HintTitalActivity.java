@@ -15,7 +15,7 @@ public class HintTitalActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment gets no arguments, so nothing from the launching intent is passed on to it.
+        // The fragment gets no arguments; it reads sendType, type and tNo from this activity's intent.
         HintTitalFragment tarriffFragment = new HintTitalFragment();
         replaceFragment(tarriffFragment);
     }

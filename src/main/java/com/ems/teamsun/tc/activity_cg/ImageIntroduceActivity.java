@@ -18,7 +18,7 @@ public class ImageIntroduceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The title comes from the "modelname" extra and is null when the launcher leaves it out.
         String modelname = getIntent().getStringExtra("modelname");
-        // The fragment gets no arguments; only the title is taken from the intent.
+        // The fragment gets no arguments; it reads "modelname" from this activity's intent too.
         ImageIntroduceFragment fragment = new ImageIntroduceFragment();
         replaceFragment(fragment);
         setTitleText(modelname);

@@ -29,6 +29,7 @@ import com.ems.teamsun.tc.model.App;
 import com.ems.teamsun.tc.model.UnUploadBean;
 import com.ems.teamsun.tc.model.User;
 import com.ems.teamsun.tc.model.db.tb_img;
+import com.ems.teamsun.tc.net.AppUpdateNetTask;
 import com.ems.teamsun.tc.utils.AppUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -72,6 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TimerBroadcast.startTimer(this);
+        new AppUpdateNetTask(this).execute();
         dataBeanList = new ArrayList<UnUploadBean.ResponseBean.DataBean>();
         dataBean = new UnUploadBean.ResponseBean.DataBean();
         tb_m = new tb_img();

@@ -98,17 +98,16 @@ public class Business_MortgageAdapter extends RecyclerView.Adapter {
         myViewHolder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both status and stateDes carry the status description here. The cancel adapter
-                // sends the raw status code under "status".
-                String status = data.get(position).getStatusDes();
+                // status is the raw status code, stateDes its description.
+                String status = data.get(position).getStatus();
                 String stateDes = data.get(position).getStatusDes();
 
                 Intent intent = new Intent(context, BusinessAllSearchActivity.class);
-                intent.putExtra("pay", data.get(position).getCompanyDeliveryTypeDes());
-                // companyNature is the raw code here, while the cancel list sends the description
-                // under the same key.
+                // The detail page compares the codes: pay "1" company pays, companyNature "1"
+                // mortgage, pay_status "0" unpaid.
+                intent.putExtra("pay", data.get(position).getCompanyDeliveryType());
                 intent.putExtra("companyNature", data.get(position).getCompanyNature());
-                intent.putExtra("pay_status", data.get(position).getIsPayDes());
+                intent.putExtra("pay_status", data.get(position).getIsPay());
                 intent.putExtra("stateDes", stateDes);
                 intent.putExtra("status", status);
                 intent.putExtra("result", data.get(position).getClctStatus());

@@ -65,12 +65,11 @@ public class Business_MortgageCancelAdapter extends RecyclerView.Adapter {
                 String status = data.get(position).getStatus();
 
                 Intent intent = new Intent(context, BusinessAllSearchActivity.class);
-                intent.putExtra("pay", data.get(position).getCompanyDeliveryTypeDes());
-                // Sends the description under companyNature and the removal-payment description
-                // under pay_status. The mortgage list sends the raw code and the plain payment
-                // description under these keys.
-                intent.putExtra("companyNature", data.get(position).getCompanyNatureDes());
-                intent.putExtra("pay_status", data.get(position).getIsRemovePayDes());
+                // The detail page compares the codes: pay "1" company pays, companyNature "1"
+                // mortgage, pay_status "0" unpaid (here the payment of the removal).
+                intent.putExtra("pay", data.get(position).getCompanyDeliveryType());
+                intent.putExtra("companyNature", data.get(position).getCompanyNature());
+                intent.putExtra("pay_status", data.get(position).getIsRemovePay());
                 intent.putExtra("stateDes", stateDes);
                 intent.putExtra("status", status);
                 intent.putExtra("result", data.get(position).getClctStatus());

@@ -450,6 +450,7 @@ public class Order_cancelAdapter extends RecyclerView.Adapter {
         Intent intent = new Intent(context, OrderSearchCancelActivity.class);
         intent.putExtra("other", model);
         intent.putExtra("orderNo", orderNo);
+        intent.putExtra("orderTypeName", orderTypeName);
         context.startActivity(intent);
     }
 

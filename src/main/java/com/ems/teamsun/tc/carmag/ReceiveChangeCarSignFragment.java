@@ -209,6 +209,7 @@ public class ReceiveChangeCarSignFragment extends BaseFragment implements View.O
                         } else {
                             linkerNetTask.setIdCardSex(openId);
                         }
+                        linkerNetTask.setCarManagerChangeCarRequest(carManagerChangeCarRequest);
                         linkerNetTask.execute();
                     } else {
                         Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -201,6 +201,7 @@ public class ReceiveChangeDriveSignFragment extends BaseFragment implements View
                             }
                             // Success comes back on "DriveLinkerModifyNetTask_ModifySuccess",
                             // which starts submitImg.
+                            driveLinkerModifyNetTask.setCarManagerChangeCarRequest(carManagerChangeCarRequest);
                             driveLinkerModifyNetTask.execute();
                         }else {
                             Log.e("HHHHH","carManagerChangeCarRequest==null");

@@ -24,6 +24,7 @@ import com.ems.teamsun.tc.R;
 import com.ems.teamsun.tc.fragment_tc.BaseFragment;
 import com.ems.teamsun.tc.model.CarManagerFaceRequest;
 import com.ems.teamsun.tc.model.CarManagerFaceRespons;
+import com.ems.teamsun.tc.model.OnlySuccessModle;
 import com.ems.teamsun.tc.model.QueryImageModel;
 import com.ems.teamsun.tc.net.ImgFIleUploadNetTask;
 import com.ems.teamsun.tc.net.QueryImageNetTask;
@@ -175,6 +176,7 @@ public class ReceiveFaceSignFragment extends BaseFragment implements View.OnClic
                             }else {
                                 visaviewModifyNetTask.setIdCardSex(idCardSex);
                             }
+                            visaviewModifyNetTask.setCarManagerFaceRequest(carManagerFaceRequest);
                             visaviewModifyNetTask.execute();
                         }
                     }else {
@@ -213,6 +215,10 @@ public class ReceiveFaceSignFragment extends BaseFragment implements View.OnClic
         }
 
     };
+    @Subscribe(tags = {@Tag("VisaviewModifyNetTask_ModifySuccess")})
+    public void getData(OnlySuccessModle modle) {
+        submitImg();
+    }
     private void submitImg() {
         String orderNo = carManagerFaceRequest.getOrderNo();
         ImgFIleUploadNetTask iDCardFileUploadNetTask = new ImgFIleUploadNetTask(getBaseActivity(),orderNo,false);

@@ -2145,7 +2145,7 @@ public class ReceiveResidenceFragment extends BaseFragment {
             } else {
                 mCarManagerDriverPayReuest.setIdCardExpiryEnd("");
             }
-            MyApplication.saveModel("KEY_SAVE_MADEL_LOGOUT", mCarManagerDriverPayReuest, null);
+            MyApplication.saveModel("KEY_SAVE_MODEL_TESTPAY", mCarManagerDriverPayReuest, null);
             Intent intent = new Intent(getActivity(), OrderResidenceActivity.class);
             intent.putExtra("type", "r");
             startActivity(intent);

@@ -293,11 +293,10 @@ public class DrivingFragment extends BaseFragment implements View.OnClickListene
                         break;
                     }
                 } else {
-                    // Both shift types need both photos before saving.
+                    // The shift types need the old licence photo. The medical form is only for an
+                    // expired licence (see the hint set in init), and type "11" records its
+                    // absence as IsOverdue "0".
                     if (bitmap1 == null) {
-                        Toast.makeText(getActivity(), "请添加您的照片", Toast.LENGTH_SHORT).show();
-                        break;
-                    } else if (bitmap2 == null) {
                         Toast.makeText(getActivity(), "请添加您的照片", Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -1,10 +1,12 @@
 package com.ems.teamsun.tc.fragment_cg;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -569,6 +571,17 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 ShowPickerView();
                 break;
+            case R.id.labar_job222:
+                // 临牌类型：1 辖区内，2 辖区外，3 超限制车辆
+                final String[] linPaiNames = {"辖区内", "辖区外", "超限制车辆"};
+                new AlertDialog.Builder(getActivity()).setItems(linPaiNames, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        linPaiType = String.valueOf(which + 1);
+                        tv_linpai.setText(linPaiNames[which]);
+                    }
+                }).show();
+                break;
             case R.id.btn_nextStep:
                 // The checks run in a fixed order and stop at the first failure, so only one
                 // message shows per tap.
@@ -887,7 +900,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                             mCarManagerTemporaryRequest.setReceiveDistCode(receiveDistCode);
                             mCarManagerTemporaryRequest.setReceiveMobilePhone(editText_phone.getText().toString());
                             mCarManagerTemporaryRequest.setReceiveLinker(editText_name.getText().toString());
-                            mCarManagerTemporaryRequest.setTempLicenseType("2");
+                            mCarManagerTemporaryRequest.setTempLicenseType(linPaiType);
                             MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
                         }
                         Intent intent = new Intent(getActivity(), SignTemporaryActivity.class);
@@ -906,7 +919,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                         mCarManagerTemporaryRequest.setReceiveDistCode(receiveDistCode);
                         mCarManagerTemporaryRequest.setReceiveMobilePhone(editText_phone.getText().toString());
                         mCarManagerTemporaryRequest.setReceiveLinker(editText_name.getText().toString());
-                        mCarManagerTemporaryRequest.setTempLicenseType("2");
+                        mCarManagerTemporaryRequest.setTempLicenseType(linPaiType);
                         MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
                     }
                     Intent intent = new Intent(getActivity(), SignTemporaryActivity.class);

@@ -212,7 +212,7 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
                 } else if (type.equals("l")) {
                     if (cb2.isChecked()) {
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
+                        MyApplication.saveModel("KEY_SAVE_MODEL_POST_PONE_CHANAGE", mCarManagerTemporaryRequest, null);
                         // Sex is normalised to "1" or "0" from either the Chinese label or the
                         // digit. Any other value is passed through unchanged.
                         String sex = mCarManagerTemporaryRequest.getIdCardSex();
@@ -327,7 +327,7 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
     /*下单申请*/
     private void applyOrder(String isVisaView) {
         mCarManagerTemporaryRequest.setIsVisaView(isVisaView);
-        MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
+        MyApplication.saveModel("KEY_SAVE_MODEL_POST_PONE_CHANAGE", mCarManagerTemporaryRequest, null);
         DriverDelayCreateNetTask task = new DriverDelayCreateNetTask(getContext(), 1);
         task.setmCarManagerTemporaryRequest(mCarManagerTemporaryRequest);
         task.execute();

@@ -365,14 +365,14 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
 
 
     /**
-     * Sets the flag and saves the request under KEY_SAVE_MODEL_TEMPORARY, a different key from the
-     * KEY_SAVE_MODEL_SHIFT used on upload. It then sends the create-order request, whose result
+     * Sets the flag and saves the request under KEY_SAVE_MODEL_SHIFT, the key the upload also uses.
+     * It then sends the create-order request, whose result
      * arrives in registerSuccess.
      */
     private void applyOrder(String isVisaView) {
         //保存数据
         mCarManagerTemporaryRequest.setIsVisaView(isVisaView);
-        MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
+        MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
         //创建订单网络请求
         DriveRollinCreateNetTask task = new DriveRollinCreateNetTask(getContext(), 1);
         task.setCarManagerSixYearRequest(mCarManagerTemporaryRequest);

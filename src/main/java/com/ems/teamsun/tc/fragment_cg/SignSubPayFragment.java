@@ -141,7 +141,7 @@ public class SignSubPayFragment extends BaseFragment implements View.OnClickList
         qian = getBaseActivity().getIntent().getStringExtra("qian");
         cb1 = (CheckBox) getMainView().findViewById(R.id.rb1);
         tv_1 = (TextView) getMainView().findViewById(R.id.agreement_btn1);
-        tv_1.setText("弧好胡昊或或或或或或或或或或");
+        tv_1.setText(new TextViewFormatUtils(getContext(), "我已阅读补考缴费须知，并确认所选考试科目无误  详情：").format());
 
         cb2 = (CheckBox) getMainView().findViewById(R.id.rb2);
         cardView = (CardView) getMainView().findViewById(R.id.agreement_view);

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -191,7 +192,7 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
                         if (image != null) {
                             if (mCarManagerTemporaryRequest != null) {
                                 mCarManagerTemporaryRequest.setSignAgreementImg(image);//证照签字的图片
-                                MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
+                                MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_SUBMIT", mCarManagerTemporaryRequest, null);
                                 // "0" is the isVisaView flag value for this submit.
                                 applyOrder("0");
                             }
@@ -205,7 +206,7 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
                 } else if (type.equals("n")) {
                     if (cb2.isChecked()) {
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);//证照签字的图片
-                        MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
+                        MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_SUBMIT", mCarManagerTemporaryRequest, null);
                         DriverBodyModifyNetTask driverBodyModifyNetTask = new DriverBodyModifyNetTask(getContext());
                         driverBodyModifyNetTask.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
                         driverBodyModifyNetTask.execute();

@@ -18,7 +18,9 @@ import com.hwangjr.rxbus.RxBus;
  */
 public abstract class BaseFragment extends Fragment {
 
-    public static final int TITLE_HIDE = -100;
+    private static final int TITLE_HIDE = -100;
+
+    protected final String TAG = getClass().getSimpleName();
 
     private View mainView;
 

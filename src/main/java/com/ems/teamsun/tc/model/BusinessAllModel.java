@@ -32,13 +32,13 @@ public class BusinessAllModel implements Serializable {
             private String car;
             private String clctStatus;
             private String company;
-            private String companyDeliveryTypeDes;
+            private String companyDeliveryType;
             private String companyName;
             private String companyNature;
             private String companyNatureDes;
             private String companyRecodeNo;
-            private String isPayDes;
-            private String isRemovePayDes;
+            private String isPay;
+            private String isRemovePay;
             private String licensePlateNo;
             private String licensePlateType;
             private String licensePlateTypeDes;
@@ -67,8 +67,8 @@ public class BusinessAllModel implements Serializable {
                 return company;
             }
 
-            public String getCompanyDeliveryTypeDes() {
-                return companyDeliveryTypeDes;
+            public String getCompanyDeliveryType() {
+                return companyDeliveryType;
             }
 
             public String getCompanyName() {
@@ -87,12 +87,12 @@ public class BusinessAllModel implements Serializable {
                 return companyRecodeNo;
             }
 
-            public String getIsPayDes() {
-                return isPayDes;
+            public String getIsPay() {
+                return isPay;
             }
 
-            public String getIsRemovePayDes() {
-                return isRemovePayDes;
+            public String getIsRemovePay() {
+                return isRemovePay;
             }
 
             public String getLicensePlateNo() {

@@ -3,14 +3,14 @@ package com.ems.teamsun.tc.model;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-遗失补证 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-遗失补证 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerLossRequest {
 
     private String costFee;
     private String dringImg;
-    private String drivingLicenseImg;
+    private Bitmap drivingLicenseImg;
     private String idCardBack;
     private String idCardBefroe;
     private String idCardBirthDate;
@@ -53,8 +53,12 @@ public class CarManagerLossRequest {
         this.dringImg = dringImg;
     }
 
-    public String getDrivingLicenseImg() {
+    public Bitmap getDrivingLicenseImg() {
         return drivingLicenseImg;
+    }
+
+    public void setDrivingLicenseImg(Bitmap drivingLicenseImg) {
+        this.drivingLicenseImg = drivingLicenseImg;
     }
 
     public String getIdCardBack() {

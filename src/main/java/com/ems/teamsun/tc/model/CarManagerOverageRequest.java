@@ -3,16 +3,16 @@ package com.ems.teamsun.tc.model;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-超龄换证 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-超龄换证 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerOverageRequest {
 
     private String bodyImg;
-    private String bodyOkImg;
+    private Bitmap bodyOkImg;
     private String costFee;
     private String dringImg;
-    private String drivingLicenseImg;
+    private Bitmap drivingLicenseImg;
     private String idCardBack;
     private String idCardBefroe;
     private String idCardBirthDate;
@@ -28,7 +28,7 @@ public class CarManagerOverageRequest {
     private String isAllCome;
     private String isVisaView;
     private String oldDrivingImg;
-    private String oldDrivingLicenseImg;
+    private Bitmap oldDrivingLicenseImg;
     private String orderNo;
     private String postFee;
     private String receiveAdrs;
@@ -49,8 +49,12 @@ public class CarManagerOverageRequest {
         this.bodyImg = bodyImg;
     }
 
-    public String getBodyOkImg() {
+    public Bitmap getBodyOkImg() {
         return bodyOkImg;
+    }
+
+    public void setBodyOkImg(Bitmap bodyOkImg) {
+        this.bodyOkImg = bodyOkImg;
     }
 
     public String getCostFee() {
@@ -69,8 +73,12 @@ public class CarManagerOverageRequest {
         this.dringImg = dringImg;
     }
 
-    public String getDrivingLicenseImg() {
+    public Bitmap getDrivingLicenseImg() {
         return drivingLicenseImg;
+    }
+
+    public void setDrivingLicenseImg(Bitmap drivingLicenseImg) {
+        this.drivingLicenseImg = drivingLicenseImg;
     }
 
     public String getIdCardBack() {
@@ -193,8 +201,12 @@ public class CarManagerOverageRequest {
         this.oldDrivingImg = oldDrivingImg;
     }
 
-    public String getOldDrivingLicenseImg() {
+    public Bitmap getOldDrivingLicenseImg() {
         return oldDrivingLicenseImg;
+    }
+
+    public void setOldDrivingLicenseImg(Bitmap oldDrivingLicenseImg) {
+        this.oldDrivingLicenseImg = oldDrivingLicenseImg;
     }
 
     public String getOrderNo() {

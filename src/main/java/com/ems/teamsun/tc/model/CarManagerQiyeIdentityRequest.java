@@ -3,8 +3,8 @@ package com.ems.teamsun.tc.model;
 import android.graphics.Bitmap;
 
 /**
- * What the 企业抵押/质押 (pledge owner sure) flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the enterprise mortgage/pledge flow collects (owner ID card and images, car, address,
+ * fee) for PledgeOwnerSureNetTask and PublicApplyPayNetTask.
  */
 public class CarManagerQiyeIdentityRequest {
 
@@ -13,14 +13,14 @@ public class CarManagerQiyeIdentityRequest {
     private String identityAddress;
     private String identityBirth;
     private String identityEndPeriod;
-    private String identityImgF;
-    private String identityImgZ;
+    private Bitmap identityImgF;
+    private Bitmap identityImgZ;
     private String identityName;
     private String identityNo;
     private String identitySex;
     private String identityStartPeriod;
-    private String juzhuzhengF;
-    private String juzhuzhengZ;
+    private Bitmap juzhuzhengF;
+    private Bitmap juzhuzhengZ;
     private String orderNo;
     private String receiveAdrs;
     private String receiveDistCode;
@@ -54,11 +54,11 @@ public class CarManagerQiyeIdentityRequest {
         return identityEndPeriod;
     }
 
-    public String getIdentityImgF() {
+    public Bitmap getIdentityImgF() {
         return identityImgF;
     }
 
-    public String getIdentityImgZ() {
+    public Bitmap getIdentityImgZ() {
         return identityImgZ;
     }
 
@@ -78,11 +78,11 @@ public class CarManagerQiyeIdentityRequest {
         return identityStartPeriod;
     }
 
-    public String getJuzhuzhengF() {
+    public Bitmap getJuzhuzhengF() {
         return juzhuzhengF;
     }
 
-    public String getJuzhuzhengZ() {
+    public Bitmap getJuzhuzhengZ() {
         return juzhuzhengZ;
     }
 
@@ -140,5 +140,53 @@ public class CarManagerQiyeIdentityRequest {
 
     public void setOwnerPhone(String ownerPhone) {
         this.ownerPhone = ownerPhone;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public void setIdentityAddress(String identityAddress) {
+        this.identityAddress = identityAddress;
+    }
+
+    public void setIdentityBirth(String identityBirth) {
+        this.identityBirth = identityBirth;
+    }
+
+    public void setIdentityEndPeriod(String identityEndPeriod) {
+        this.identityEndPeriod = identityEndPeriod;
+    }
+
+    public void setIdentityImgF(Bitmap identityImgF) {
+        this.identityImgF = identityImgF;
+    }
+
+    public void setIdentityImgZ(Bitmap identityImgZ) {
+        this.identityImgZ = identityImgZ;
+    }
+
+    public void setIdentityName(String identityName) {
+        this.identityName = identityName;
+    }
+
+    public void setIdentityNo(String identityNo) {
+        this.identityNo = identityNo;
+    }
+
+    public void setIdentitySex(String identitySex) {
+        this.identitySex = identitySex;
+    }
+
+    public void setIdentityStartPeriod(String identityStartPeriod) {
+        this.identityStartPeriod = identityStartPeriod;
+    }
+
+    public void setJuzhuzhengF(Bitmap juzhuzhengF) {
+        this.juzhuzhengF = juzhuzhengF;
+    }
+
+    public void setJuzhuzhengZ(Bitmap juzhuzhengZ) {
+        this.juzhuzhengZ = juzhuzhengZ;
     }
 }

@@ -3,8 +3,8 @@ package com.ems.teamsun.tc.model;
 import android.graphics.Bitmap;
 
 /**
- * What the 换领机动车号牌业务 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 换领机动车号牌业务 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerRenewalRequest {
 
@@ -26,7 +26,7 @@ public class CarManagerRenewalRequest {
     private String licensePlateNo;
     private String licensePlateType;
     private String oldLicence;
-    private String oldlicenceImg;
+    private Bitmap oldlicenceImg;
     private String orderNo;
     private String permitBack;
     private String permitBefore;
@@ -37,8 +37,8 @@ public class CarManagerRenewalRequest {
     private String receiveLinker;
     private String receiveMobilePhone;
     private String receivetAddr;
-    private String residencePermitImg;
-    private String residencePermitImgFan;
+    private Bitmap residencePermitImg;
+    private Bitmap residencePermitImgFan;
     private Bitmap signAgreementImg;
     private String signImg;
     private String userName;
@@ -188,8 +188,12 @@ public class CarManagerRenewalRequest {
         this.oldLicence = oldLicence;
     }
 
-    public String getOldlicenceImg() {
+    public Bitmap getOldlicenceImg() {
         return oldlicenceImg;
+    }
+
+    public void setOldlicenceImg(Bitmap oldlicenceImg) {
+        this.oldlicenceImg = oldlicenceImg;
     }
 
     public String getOrderNo() {
@@ -272,12 +276,20 @@ public class CarManagerRenewalRequest {
         this.receivetAddr = receivetAddr;
     }
 
-    public String getResidencePermitImg() {
+    public Bitmap getResidencePermitImg() {
         return residencePermitImg;
     }
 
-    public String getResidencePermitImgFan() {
+    public void setResidencePermitImg(Bitmap residencePermitImg) {
+        this.residencePermitImg = residencePermitImg;
+    }
+
+    public Bitmap getResidencePermitImgFan() {
         return residencePermitImgFan;
+    }
+
+    public void setResidencePermitImgFan(Bitmap residencePermitImgFan) {
+        this.residencePermitImgFan = residencePermitImgFan;
     }
 
     public Bitmap getSignAgreementImg() {

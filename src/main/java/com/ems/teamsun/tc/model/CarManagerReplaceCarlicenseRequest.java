@@ -3,14 +3,14 @@ package com.ems.teamsun.tc.model;
 import android.graphics.Bitmap;
 
 /**
- * What the 补领机动车行驶证业务 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 补领机动车行驶证业务 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerReplaceCarlicenseRequest {
 
     private String costFee;
     private String dringImg;
-    private String drivingLicenseImg;
+    private Bitmap drivingLicenseImg;
     private Bitmap faceRecognImg;
     private String idCardBack;
     private String idCardBefroe;
@@ -38,8 +38,8 @@ public class CarManagerReplaceCarlicenseRequest {
     private String receiveLinker;
     private String receiveMobilePhone;
     private String receivetAddr;
-    private String residencePermitImg;
-    private String residencePermitImgFan;
+    private Bitmap residencePermitImg;
+    private Bitmap residencePermitImgFan;
     private Bitmap signAgreementImg;
     private String signImg;
     private String userName;
@@ -61,8 +61,12 @@ public class CarManagerReplaceCarlicenseRequest {
         this.dringImg = dringImg;
     }
 
-    public String getDrivingLicenseImg() {
+    public Bitmap getDrivingLicenseImg() {
         return drivingLicenseImg;
+    }
+
+    public void setDrivingLicenseImg(Bitmap drivingLicenseImg) {
+        this.drivingLicenseImg = drivingLicenseImg;
     }
 
     public Bitmap getFaceRecognImg() {
@@ -281,12 +285,20 @@ public class CarManagerReplaceCarlicenseRequest {
         this.receivetAddr = receivetAddr;
     }
 
-    public String getResidencePermitImg() {
+    public Bitmap getResidencePermitImg() {
         return residencePermitImg;
     }
 
-    public String getResidencePermitImgFan() {
+    public void setResidencePermitImg(Bitmap residencePermitImg) {
+        this.residencePermitImg = residencePermitImg;
+    }
+
+    public Bitmap getResidencePermitImgFan() {
         return residencePermitImgFan;
+    }
+
+    public void setResidencePermitImgFan(Bitmap residencePermitImgFan) {
+        this.residencePermitImgFan = residencePermitImgFan;
     }
 
     public Bitmap getSignAgreementImg() {

@@ -3,13 +3,13 @@ package com.ems.teamsun.tc.model;
 import android.graphics.Bitmap;
 
 /**
- * What the 车管所业务-核发新车临时牌照 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 车管所业务-核发新车临时牌照 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerTemporaryRequest {
 
     private String costFee;
-    private String factoryCertificateImg;
+    private Bitmap factoryCertificateImg;
     private String factoryCertificateNo;
     private String idCardBackNo;
     private String idCardBefroeNo;
@@ -23,13 +23,13 @@ public class CarManagerTemporaryRequest {
     private Bitmap identityImgBan;
     private Bitmap identityImgFan;
     private Bitmap identityImgZheng;
-    private String insuranceImg;
+    private Bitmap insuranceImg;
     private String insuranceNo;
     private String isAllCome;
     private String isVisaView;
     private String orderNo;
     private String postFee;
-    private String purchaseInvoiceImg;
+    private Bitmap purchaseInvoiceImg;
     private String purchaseInvoiceNo;
     private String receiveAdrs;
     private String receiveDistCode;
@@ -52,8 +52,12 @@ public class CarManagerTemporaryRequest {
         this.costFee = costFee;
     }
 
-    public String getFactoryCertificateImg() {
+    public Bitmap getFactoryCertificateImg() {
         return factoryCertificateImg;
+    }
+
+    public void setFactoryCertificateImg(Bitmap factoryCertificateImg) {
+        this.factoryCertificateImg = factoryCertificateImg;
     }
 
     public String getFactoryCertificateNo() {
@@ -160,8 +164,12 @@ public class CarManagerTemporaryRequest {
         this.identityImgZheng = identityImgZheng;
     }
 
-    public String getInsuranceImg() {
+    public Bitmap getInsuranceImg() {
         return insuranceImg;
+    }
+
+    public void setInsuranceImg(Bitmap insuranceImg) {
+        this.insuranceImg = insuranceImg;
     }
 
     public String getInsuranceNo() {
@@ -204,8 +212,12 @@ public class CarManagerTemporaryRequest {
         this.postFee = postFee;
     }
 
-    public String getPurchaseInvoiceImg() {
+    public Bitmap getPurchaseInvoiceImg() {
         return purchaseInvoiceImg;
+    }
+
+    public void setPurchaseInvoiceImg(Bitmap purchaseInvoiceImg) {
+        this.purchaseInvoiceImg = purchaseInvoiceImg;
     }
 
     public String getPurchaseInvoiceNo() {

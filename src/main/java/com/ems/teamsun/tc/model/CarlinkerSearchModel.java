@@ -23,6 +23,7 @@ public class CarlinkerSearchModel implements Serializable {
 
         public static class DataBean implements Serializable {
 
+            private String auditStatus;
             private String carLicense;
             private String clientSignature;
             private String fixPhone;
@@ -41,6 +42,10 @@ public class CarlinkerSearchModel implements Serializable {
             private String receiveAdrs;
             private String receiveDistCode;
             private String receiveDistName;
+
+            public String getAuditStatus() {
+                return auditStatus;
+            }
 
             public String getCarLicense() {
                 return carLicense;

@@ -16,11 +16,13 @@ public class ComPerson implements Parcelable {
     private String mobile;
     private String prov;
     private String provCode;
-    private String ranger;
     private String sid;
     private String userName;
     private String userTel;
     private String userType;
+
+    public ComPerson() {
+    }
 
     public String getAddress() {
         return address;
@@ -86,10 +88,6 @@ public class ComPerson implements Parcelable {
         this.provCode = provCode;
     }
 
-    public String getRanger() {
-        return ranger;
-    }
-
     public String getSid() {
         return sid;
     }
@@ -120,5 +118,70 @@ public class ComPerson implements Parcelable {
 
     public void setUserType(String userType) {
         this.userType = userType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.address);
+        dest.writeString(this.city);
+        dest.writeString(this.cityCode);
+        dest.writeString(this.county);
+        dest.writeString(this.countyCode);
+        dest.writeString(this.mobile);
+        dest.writeString(this.prov);
+        dest.writeString(this.provCode);
+        dest.writeString(this.sid);
+        dest.writeString(this.userName);
+        dest.writeString(this.userTel);
+        dest.writeString(this.userType);
+    }
+
+    protected ComPerson(Parcel in) {
+        this.address = in.readString();
+        this.city = in.readString();
+        this.cityCode = in.readString();
+        this.county = in.readString();
+        this.countyCode = in.readString();
+        this.mobile = in.readString();
+        this.prov = in.readString();
+        this.provCode = in.readString();
+        this.sid = in.readString();
+        this.userName = in.readString();
+        this.userTel = in.readString();
+        this.userType = in.readString();
+    }
+
+    public static final Creator<ComPerson> CREATOR = new Creator<ComPerson>() {
+        @Override
+        public ComPerson createFromParcel(Parcel source) {
+            return new ComPerson(source);
+        }
+
+        @Override
+        public ComPerson[] newArray(int size) {
+            return new ComPerson[size];
+        }
+    };
+
+    /**
+     * Province, city and county joined for display; "" while none is set.
+     */
+    public String getRanger() {
+        StringBuilder ranger = new StringBuilder();
+        if (prov != null) {
+            ranger.append(prov);
+        }
+        if (city != null) {
+            ranger.append(city);
+        }
+        if (county != null) {
+            ranger.append(county);
+        }
+        return ranger.toString();
     }
 }

@@ -16,6 +16,7 @@ public class DriveLinkerSearchModel implements Serializable {
 
     public static class DataBean implements Serializable {
 
+        private String auditStatus;
         private String clientSignature;
         private String driveLicense;
         private String fixPhone;
@@ -34,6 +35,10 @@ public class DriveLinkerSearchModel implements Serializable {
         private String receiveAdrs;
         private String receiveDistCode;
         private String receiveDistName;
+
+        public String getAuditStatus() {
+            return auditStatus;
+        }
 
         public String getClientSignature() {
             return clientSignature;

@@ -3,7 +3,8 @@ package com.ems.teamsun.tc.model;
 import java.io.Serializable;
 
 /**
- * Reply of DriverDelayCreateNetTask (shgv.cgs.driver.delay.create): {success, response:{data:{orderNo, one file number per image slot}}}.
+ * Reply of DriverDelayCreateNetTask (shgv.cgs.driver.delay.create):
+ * {success, response:{data:{orderNo, one file number per image slot}}}.
  * The task uploads each image under the file number of its slot.
  */
 public class DriverDelayCreateModle implements Serializable {

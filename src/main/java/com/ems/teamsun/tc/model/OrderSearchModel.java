@@ -23,8 +23,8 @@ public class OrderSearchModel implements Serializable {
         }
 
         /**
-         * The order as the server holds it. costFee and postFee are numeric text (callers parse them
-         * as double); idCardSex is the label the edit screens show.
+         * The order as the server holds it. costFee and postFee are numeric text (callers parse
+         * them as double); idCardSex is the label the edit screens show.
          */
         public static class DataBean implements Serializable {
 

@@ -1,13 +1,29 @@
 package com.ems.teamsun.tc.model;
 
-/**
- * Reply of the postage price query; callers check success alone.
- */
-public class PriceQuery {
+import java.io.Serializable;
 
+/**
+ * Reply of the postage price query: {success, response:{fee}}.
+ */
+public class PriceQuery implements Serializable {
+
+    private ResponseBean response;
     private String success;
+
+    public ResponseBean getResponse() {
+        return response;
+    }
 
     public String getSuccess() {
         return success;
+    }
+
+    public static class ResponseBean implements Serializable {
+
+        private String fee;
+
+        public String getFee() {
+            return fee;
+        }
     }
 }

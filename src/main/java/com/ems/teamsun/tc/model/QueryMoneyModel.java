@@ -17,14 +17,14 @@ public class QueryMoneyModel implements Serializable {
     public static class ResponseBean implements Serializable {
 
         private String costFee;
-        private String limitDay;
+        private int limitDay;
         private String postFee;
 
         public String getCostFee() {
             return costFee;
         }
 
-        public String getLimitDay() {
+        public int getLimitDay() {
             return limitDay;
         }
 

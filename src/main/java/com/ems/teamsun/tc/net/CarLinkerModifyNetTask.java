@@ -129,10 +129,10 @@ public class CarLinkerModifyNetTask extends BaseNetTask<OnlySuccessModle> {
         uploadNetTask3.setBitmap(carManagerChangeCarRequest.getSignAgreementImg());
         uploadNetTask3.setFileNo(carManagerChangeCarRequest.getClientSignature());
         uploadNetTask3.execute();
-        // getBitmap is paired with the getDriveLicense file number.
+        // The 行驶证 photo (getBitmap) goes under the carLicense file number the order search gave.
         ImgFIleUploadNetTask uploadNetTask4 = new ImgFIleUploadNetTask(this.getBaseActivity(), orderNo, false);
         uploadNetTask4.setBitmap(carManagerChangeCarRequest.getBitmap());
-        uploadNetTask4.setFileNo(carManagerChangeCarRequest.getDriveLicense());
+        uploadNetTask4.setFileNo(carManagerChangeCarRequest.getCarLicense());
         uploadNetTask4.execute();
     }
 

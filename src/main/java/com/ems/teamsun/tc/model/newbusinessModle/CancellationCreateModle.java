@@ -3,7 +3,8 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import java.io.Serializable;
 
 /**
- * Reply of CancellationCreateNetTask (xjgv.cgs.driver.cancellation.create): {success, response:{data:{orderNo, one file number per image slot}}}.
+ * Reply of CancellationCreateNetTask (xjgv.cgs.driver.cancellation.create):
+ * {success, response:{data:{orderNo, one file number per image slot}}}.
  * The task uploads each image under the file number of its slot.
  */
 public class CancellationCreateModle implements Serializable {

@@ -3,16 +3,16 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-延期提交身体条件 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-延期提交身体条件 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerDriverBodyRequest {
 
     private String costFee;
     private String delayType;
-    private String drivingLicense;
+    private Bitmap drivingLicense;
     private String drivingLicenseNo;
-    private String enlistProof;
+    private Bitmap enlistProof;
     private String enlistProofNo;
     private String faceRecognNo;
     private String idCardBackNo;
@@ -35,9 +35,9 @@ public class CarManagerDriverBodyRequest {
     private String isVisaView;
     private String nationality;
     private String orderNo;
-    private String passportInfoPhoto;
+    private Bitmap passportInfoPhoto;
     private String passportInfoPhotoNo;
-    private String passportSignPhoto;
+    private Bitmap passportSignPhoto;
     private String passportSignPhotoNo;
     private String postFee;
     private String receiveAdrs;
@@ -66,7 +66,7 @@ public class CarManagerDriverBodyRequest {
         this.delayType = delayType;
     }
 
-    public String getDrivingLicense() {
+    public Bitmap getDrivingLicense() {
         return drivingLicense;
     }
 
@@ -78,7 +78,7 @@ public class CarManagerDriverBodyRequest {
         this.drivingLicenseNo = drivingLicenseNo;
     }
 
-    public String getEnlistProof() {
+    public Bitmap getEnlistProof() {
         return enlistProof;
     }
 
@@ -250,7 +250,7 @@ public class CarManagerDriverBodyRequest {
         this.orderNo = orderNo;
     }
 
-    public String getPassportInfoPhoto() {
+    public Bitmap getPassportInfoPhoto() {
         return passportInfoPhoto;
     }
 
@@ -262,7 +262,7 @@ public class CarManagerDriverBodyRequest {
         this.passportInfoPhotoNo = passportInfoPhotoNo;
     }
 
-    public String getPassportSignPhoto() {
+    public Bitmap getPassportSignPhoto() {
         return passportSignPhoto;
     }
 

@@ -3,13 +3,13 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-开具驾驶人个人信息 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-开具驾驶人个人信息 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerDriverInfoRequest {
 
     private String costFee;
-    private String drivingLicense;
+    private Bitmap drivingLicense;
     private String drivingLicenseNo;
     private String faceRecognNo;
     private String idCardBackNo;
@@ -51,8 +51,12 @@ public class CarManagerDriverInfoRequest {
         this.costFee = costFee;
     }
 
-    public String getDrivingLicense() {
+    public Bitmap getDrivingLicense() {
         return drivingLicense;
+    }
+
+    public void setDrivingLicense(Bitmap drivingLicense) {
+        this.drivingLicense = drivingLicense;
     }
 
     public String getDrivingLicenseNo() {

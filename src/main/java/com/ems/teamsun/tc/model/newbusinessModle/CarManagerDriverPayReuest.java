@@ -3,8 +3,8 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶人缴纳考试补考费各科目费用 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶人缴纳考试补考费各科目费用 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerDriverPayReuest {
 

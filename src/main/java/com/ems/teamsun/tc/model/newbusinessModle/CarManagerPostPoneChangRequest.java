@@ -3,16 +3,16 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-延期换证 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-延期换证 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerPostPoneChangRequest {
 
-    private String armyProveImg;
+    private Bitmap armyProveImg;
     private String armyProveNo;
     private String bodyImg;
     private String costFee;
-    private String driveImg;
+    private Bitmap driveImg;
     private String driveNo;
     private String idCardBackNo;
     private String idCardBefroeNo;
@@ -33,9 +33,9 @@ public class CarManagerPostPoneChangRequest {
     private String isAllCome;
     private String isVisaView;
     private String orderNo;
-    private String passportMessageImg;
+    private Bitmap passportMessageImg;
     private String passportMessageNo;
-    private String passportVisaImg;
+    private Bitmap passportVisaImg;
     private String passportVisaNo;
     private String postFee;
     private String reason;
@@ -49,7 +49,7 @@ public class CarManagerPostPoneChangRequest {
     private String orderTypeCode;
     private String userName;
 
-    public String getArmyProveImg() {
+    public Bitmap getArmyProveImg() {
         return armyProveImg;
     }
 
@@ -73,7 +73,7 @@ public class CarManagerPostPoneChangRequest {
         this.costFee = costFee;
     }
 
-    public String getDriveImg() {
+    public Bitmap getDriveImg() {
         return driveImg;
     }
 
@@ -237,7 +237,7 @@ public class CarManagerPostPoneChangRequest {
         this.orderNo = orderNo;
     }
 
-    public String getPassportMessageImg() {
+    public Bitmap getPassportMessageImg() {
         return passportMessageImg;
     }
 
@@ -249,7 +249,7 @@ public class CarManagerPostPoneChangRequest {
         this.passportMessageNo = passportMessageNo;
     }
 
-    public String getPassportVisaImg() {
+    public Bitmap getPassportVisaImg() {
         return passportVisaImg;
     }
 

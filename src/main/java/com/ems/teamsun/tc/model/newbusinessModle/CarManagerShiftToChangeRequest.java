@@ -3,15 +3,15 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-转入换证 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-转入换证 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerShiftToChangeRequest {
 
     private String bodyImg;
     private Bitmap bodyOkImg;
     private String costFee;
-    private String driveFaceImg;
+    private Bitmap driveFaceImg;
     private String driveFaceNo;
     private String idCardBackNo;
     private String idCardBefroeNo;
@@ -67,8 +67,12 @@ public class CarManagerShiftToChangeRequest {
         this.costFee = costFee;
     }
 
-    public String getDriveFaceImg() {
+    public Bitmap getDriveFaceImg() {
         return driveFaceImg;
+    }
+
+    public void setDriveFaceImg(Bitmap driveFaceImg) {
+        this.driveFaceImg = driveFaceImg;
     }
 
     public String getDriveFaceNo() {

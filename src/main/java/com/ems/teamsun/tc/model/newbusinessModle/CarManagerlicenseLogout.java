@@ -3,14 +3,14 @@ package com.ems.teamsun.tc.model.newbusinessModle;
 import android.graphics.Bitmap;
 
 /**
- * What the 驾驶证业务-注销 flow collects (ID card, images, address, fees) for its create and
- * modify tasks; kept between the screens with MyApplication.saveModel.
+ * What the 驾驶证业务-注销 flow collects (ID card, images, address, fees)
+ * for its create and modify tasks; kept between the screens with MyApplication.saveModel.
  */
 public class CarManagerlicenseLogout {
 
     private String costFee;
     private String drivingFaceImgNo;
-    private String drivingFaceRecogn;
+    private Bitmap drivingFaceRecogn;
     private String faceRecognNo;
     private String idCardBackNo;
     private String idCardBefroeNo;
@@ -26,7 +26,7 @@ public class CarManagerlicenseLogout {
     private Bitmap identityImgZheng;
     private String isAllCome;
     private String isVisaView;
-    private String oldDrivingLicenseImg;
+    private Bitmap oldDrivingLicenseImg;
     private String oldDrivingLicenseImgNo;
     private String orderNo;
     private String postFee;
@@ -55,8 +55,12 @@ public class CarManagerlicenseLogout {
         this.drivingFaceImgNo = drivingFaceImgNo;
     }
 
-    public String getDrivingFaceRecogn() {
+    public Bitmap getDrivingFaceRecogn() {
         return drivingFaceRecogn;
+    }
+
+    public void setDrivingFaceRecogn(Bitmap drivingFaceRecogn) {
+        this.drivingFaceRecogn = drivingFaceRecogn;
     }
 
     public String getFaceRecognNo() {
@@ -175,8 +179,12 @@ public class CarManagerlicenseLogout {
         this.isVisaView = isVisaView;
     }
 
-    public String getOldDrivingLicenseImg() {
+    public Bitmap getOldDrivingLicenseImg() {
         return oldDrivingLicenseImg;
+    }
+
+    public void setOldDrivingLicenseImg(Bitmap oldDrivingLicenseImg) {
+        this.oldDrivingLicenseImg = oldDrivingLicenseImg;
     }
 
     public String getOldDrivingLicenseImgNo() {

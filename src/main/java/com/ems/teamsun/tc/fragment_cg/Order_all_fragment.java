@@ -1,0 +1,104 @@
+package com.ems.teamsun.tc.fragment_cg;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ems.teamsun.tc.R;
+import com.ems.teamsun.tc.adapter.Order_AllAdapter;
+import com.ems.teamsun.tc.fragment_tc.BaseFragment;
+import com.ems.teamsun.tc.model.AllOrderListModel;
+import com.ems.teamsun.tc.model.MyOrder;
+import com.ems.teamsun.tc.model.User;
+import com.ems.teamsun.tc.net.OrderListNetTask;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 全部订单: every order of the user, of any business and state.
+ * The adapter runs the row actions and hears their results on the bus, so it is registered while
+ * the list is shown. Any order change (pay, cancel, confirm, withdraw, revise) reloads the list.
+ */
+public class Order_all_fragment extends BaseFragment {
+
+    private RecyclerView rv_order;
+    private TextView tv_empty;
+    private Order_AllAdapter adapter;
+    private List<AllOrderListModel.ResponseBean.DataBean> orders = new ArrayList<>();
+    private String searchText = "";
+
+    @Override
+    public int settingViewById() {
+        return R.layout.fragment_order_list;
+    }
+
+    @Override
+    public int settingTitleTextById() {
+        return 0;
+    }
+
+    @Override
+    public void init() {
+        rv_order = (RecyclerView) getMainView().findViewById(R.id.rv_order);
+        tv_empty = (TextView) getMainView().findViewById(R.id.tv_order_empty);
+        rv_order.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new Order_AllAdapter(getBaseActivity(), new ArrayList<AllOrderListModel.ResponseBean.DataBean>());
+        RxBus.get().register(adapter);
+        rv_order.setAdapter(adapter);
+        loadOrders();
+    }
+
+    private void loadOrders() {
+        OrderListNetTask task = new OrderListNetTask(getContext());
+        task.setUserName(User.getUser().getUserName());
+        task.setStatus("");//全部
+        task.execute();
+    }
+
+    @Subscribe(tags = {@Tag(OrderListNetTask.BUS_KEY_ORDERLIST_ALL_SUCCESS)})
+    public void getOrders(MyOrder myOrder) {
+        orders = myOrder.getResponse() == null || myOrder.getResponse().getData() == null
+                ? new ArrayList<AllOrderListModel.ResponseBean.DataBean>() : myOrder.getResponse().getData();
+        showOrders();
+    }
+
+    @Subscribe(tags = {@Tag("KEY_ALL_ORDER_REFURBISH"), @Tag("KEY_PAY_REFURBISH"),
+            @Tag("KEY_GET_REFURBISH"), @Tag("KEY_CANCEL_REFURBISH")})
+    public void refurbish(String text) {
+        loadOrders();
+    }
+
+    @Subscribe(tags = {@Tag("KEY_ALL_SEARCH")})
+    public void search(String text) {
+        searchText = text;
+        showOrders();
+    }
+
+    /**
+     * Shows the rows whose order number or business name holds the search text.
+     */
+    private void showOrders() {
+        List<AllOrderListModel.ResponseBean.DataBean> shown = new ArrayList<>();
+        for (AllOrderListModel.ResponseBean.DataBean order : orders) {
+            if (searchText.isEmpty()
+                    || (order.getOrderNo() != null && order.getOrderNo().contains(searchText))
+                    || (order.getOrderTypeName() != null && order.getOrderTypeName().contains(searchText))) {
+                shown.add(order);
+            }
+        }
+        adapter.setData(shown);
+        adapter.notifyDataSetChanged();
+        tv_empty.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void close() {
+        // Order_AllAdapter leaves the bus itself when the list lets it go.
+        rv_order.setAdapter(null);
+    }
+}
