@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.ReplacementServer;
 
@@ -78,7 +79,7 @@ public class StartApp {
     /** Lets the screen settle and goes on to each activity it starts. */
     private static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
