@@ -40,39 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountsTest extends AppTest {
 
-    /** Registers a user straight on the server, as an earlier registration would have. */
-    static void registerOnServer(String phone, String password) {
-        JsonObject body = new JsonObject();
-        body.addProperty("Userid", phone);
-        body.addProperty("Usertype", "SH");
-        String code = server.handle("com.ems.p.phonemessage", body).get("validateCode").getAsString();
-        body.addProperty("Password", password);
-        body.addProperty("Verifycode", code);
-        body.addProperty("Name", "");
-        assertEquals("1", server.handle("com.ems.p.userregedit", body).get("success").getAsString());
-    }
-
-    /** Logs in through the login screen; returns it (finishing when the login worked). */
-    static Activity logIn(String phone, String password) {
-        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_et_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_et_user_pw)).setText(password);
-        login.findViewById(R.id.login_but).performClick();
-        return login;
-    }
-
     private static MainActivity mineTab() {
-        SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ems.teamsun.tc;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,22 @@ import android.widget.TextView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.activity_tc.UserLoginActivity;
+import com.ems.teamsun.tc.utils.SharedUtils;
+import com.google.gson.JsonObject;
+
 import stubserver.ReplacementServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +49,51 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** The home screen, as launched after the first start. */
+    protected static MainActivity home() {
+        SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen that from started last, which must be of class expected, set up. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Registers a user straight on the server, as an earlier registration would have. */
+    protected static void registerOnServer(String phone, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Userid", phone);
+        body.addProperty("Usertype", "SH");
+        String code = server.handle("com.ems.p.phonemessage", body).get("validateCode").getAsString();
+        body.addProperty("Password", password);
+        body.addProperty("Verifycode", code);
+        body.addProperty("Name", "");
+        assertEquals("1", server.handle("com.ems.p.userregedit", body).get("success").getAsString());
+    }
+
+    /** Logs in through the login screen; returns it (finishing when the login worked). */
+    protected static Activity logIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.login_et_user_name)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.login_et_user_pw)).setText(password);
+        login.findViewById(R.id.login_but).performClick();
+        return login;
+    }
+
+    /** A registered user, logged in. */
+    protected static void loggedIn(String phone) {
+        registerOnServer(phone, "pw");
+        waitFor(logIn(phone, "pw")::isFinishing);
+    }
+
     /** Runs the main looper until condition holds (the app's requests run on worker threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -36,16 +36,6 @@ public class MessagesTest extends AppTest {
                 .getAsJsonObject("response").getAsJsonObject("data").get("orderNo").getAsString();
     }
 
-    private static void loggedIn(String user) {
-        AccountsTest.registerOnServer(user, "pw");
-        waitFor(AccountsTest.logIn(user, "pw")::isFinishing);
-    }
-
-    private static MainActivity main() {
-        SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static RecyclerView list(MessageActivity messages) {
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.msg_rv);
         list.measure(0, 0);
@@ -57,7 +47,7 @@ public class MessagesTest extends AppTest {
     public void listThenDetailSendsReadReceipt() {
         loggedIn("13822220001");
         String orderNo = orderFor("13822220001");
-        MainActivity main = main();
+        MainActivity main = home();
         main.getCurrFragment().getMainView().findViewById(R.id.message_iv).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
@@ -93,7 +83,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void pollRaisesNotificationAndBadge() throws Exception {
-        MainActivity main = main();
+        MainActivity main = home();
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         new TimerBroadcast().onReceive(main, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
