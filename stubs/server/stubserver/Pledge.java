@@ -2,16 +2,18 @@ package stubserver;
 
 // Part of the replacement server (a stand-in for the app's backend, which cannot be had):
 // the enterprise mortgage/pledge business (抵押/质押 and their release), kept per car (VIN).
-// Car states: 1 待车主确认 (a company's staff launched it), 2 待支付 (the owner confirmed),
-// 3 已生效 (paid), 4 解除待车主确认 (staff asked for release), 5 解除待支付 (owner confirmed the
-// release), 6 已解除 (release paid). Staff members get their companies from the admin call.
+// Car states, as the app's screens read them (the business detail pays at 2 and 4 while the car's
+// fee is unpaid; the staff's release list asks for 3): 1 待车主确认 (a company's staff launched it),
+// 2 车主已确认 (待支付 until isPay is "1", then 已生效), 3 解除待车主确认 (staff asked for release),
+// 4 车主已确认解除 (解除待支付 until isRemovePay is "1", then 已解除). The owner's fee may be asked
+// for before the owner confirms (the confirmation screen asks it first). Staff members get their
+// companies from the admin call.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -25,8 +27,6 @@ import static stubserver.Store.s;
 final class Pledge {
 
     private static final String P = "shgv.cgs.pledge.";
-    private static final List<String> STATUS_DES = Arrays.asList("", "待车主确认", "待支付", "已生效",
-            "解除待车主确认", "解除待支付", "已解除");
     private static final double APPLY_FEE = 80, RELEASE_FEE = 40;
 
     private final Store store;
@@ -51,9 +51,20 @@ final class Pledge {
         return "1".equals(n) ? "抵押" : "2".equals(n) ? "质押" : "";
     }
 
+    /** Sets the status and its description, which for 2 and 4 tells whether the fee is paid. */
     private static void setStatus(JsonObject car, String status) {
         car.addProperty("status", status);
-        car.addProperty("statusDes", STATUS_DES.get(Integer.parseInt(status)));
+        car.addProperty("statusDes", "1".equals(status) ? "待车主确认" : "3".equals(status) ? "解除待车主确认"
+                : "2".equals(status) ? ("1".equals(s(car, "isPay")) ? "已生效" : "待支付")
+                : "1".equals(s(car, "isRemovePay")) ? "已解除" : "解除待支付");
+    }
+
+    private static boolean inForce(JsonObject car) {
+        return "2".equals(s(car, "status")) && "1".equals(s(car, "isPay"));
+    }
+
+    private static boolean released(JsonObject car) {
+        return "4".equals(s(car, "status")) && "1".equals(s(car, "isRemovePay"));
     }
 
     private List<JsonObject> companiesOf(String staff) {
@@ -139,7 +150,7 @@ final class Pledge {
         }
         for (JsonElement e : cars.getAsJsonArray()) {
             JsonObject old = store.pledgeCars.get(e.getAsString());
-            if (old != null && !"6".equals(s(old, "status"))) {
+            if (old != null && !released(old)) {
                 throw new Fail("409", "车辆" + e.getAsString() + "的业务正在办理中");
             }
         }
@@ -148,7 +159,8 @@ final class Pledge {
                     "company", s(comp, "company"), "companyName", s(comp, "companyName"),
                     "companyRecodeNo", s(comp, "companyRecodeNo"), "companyCode", s(comp, "companyCode"),
                     "companyNature", s(comp, "companyNature"), "companyNatureDes", natureDes(s(comp, "companyNature")),
-                    "companyDeliveryType", "1", "companyDeliveryTypeDes", "邮寄", "isPay", "0", "isPayDes", "未支付",
+                    "companyDeliveryType", s(comp, "companyDeliveryType"), "companyDeliveryTypeDes",
+                    "1".equals(s(comp, "companyDeliveryType")) ? "公司付费" : "车主付费", "isPay", "0", "isPayDes", "未支付",
                     "isRemovePay", "0", "isRemovePayDes", "未支付", "clctStatus", "", "applyDate", Store.now(),
                     "sureDate", "", "removeApplyDate", "", "removeSureDate", "", "ownerName", "", "ownerPhone", "",
                     "ownerCardNo", "", "licensePlateType", "", "licensePlateTypeDes", "", "licensePlateNo", "");
@@ -165,44 +177,39 @@ final class Pledge {
         if (!staffOwns(staff, car)) {
             throw new Fail("403", "无权操作该车辆");
         }
-        if (!matches(car, b, "companyNature") || !"3".equals(s(car, "status"))) {
+        if (!matches(car, b, "companyNature") || !inForce(car)) {
             throw new Fail("409", "该车辆当前不能解除");
         }
-        setStatus(car, "4");
+        setStatus(car, "3");
         car.addProperty("removeApplyDate", Store.now());
         return okData(car.deepCopy());
     }
 
-    /** The owner confirms (with identity and mailing address); on a car in force this confirms its release. */
+    /**
+     * The owner confirms (with identity and mailing address) a car a company launched, or its
+     * release the company asked for.
+     */
     private JsonObject sure(JsonObject b) {
         String vin = need(b, "car", "车架号");
         String owner = need(b, "ownerPhone", "车主手机号");
         String nature = need(b, "companyNature", "业务类型");
         need(b, "idCardNo", "身份证号");
-        JsonObject car = store.pledgeCars.get(vin);
-        String status = car == null ? "" : s(car, "status");
-        if (car != null && !s(car, "ownerPhone").isEmpty() && !owner.equals(s(car, "ownerPhone"))) {
+        JsonObject car = car(vin);
+        if (!s(car, "ownerPhone").isEmpty() && !owner.equals(s(car, "ownerPhone"))) {
             throw new Fail("403", "车主信息不符");
         }
-        if (car != null && !s(car, "companyNature").isEmpty() && !nature.equals(s(car, "companyNature"))) {
+        if (!nature.equals(s(car, "companyNature"))) {
             throw new Fail("409", "业务类型不符");
         }
-        if (car == null) {
-            car = obj("car", vin, "company", "", "companyName", "", "companyRecodeNo", "", "companyCode", "",
-                    "staffPhone", "", "companyDeliveryType", "1", "companyDeliveryTypeDes", "邮寄", "isPay", "0",
-                    "isPayDes", "未支付", "isRemovePay", "0", "isRemovePayDes", "未支付", "clctStatus", "",
-                    "applyDate", Store.now(), "removeApplyDate", "", "removeSureDate", "",
-                    "licensePlateType", "", "licensePlateTypeDes", "", "licensePlateNo", "");
-            store.pledgeCars.put(vin, car);
+        if (inForce(car) || released(car)) {
+            throw new Fail("409", "该车辆当前不需要确认");
         }
-        if ("3".equals(status) || "4".equals(status)) {
-            setStatus(car, "5");
-            if (s(car, "removeApplyDate").isEmpty()) {
-                car.addProperty("removeApplyDate", Store.now());
-            }
-        } else if (!"2".equals(status) && !"5".equals(status)) {
+        if ("1".equals(s(car, "status"))) {
             setStatus(car, "2");
             car.addProperty("sureDate", Store.now());
+        } else if ("3".equals(s(car, "status"))) {
+            setStatus(car, "4");
+            car.addProperty("removeSureDate", Store.now());
         }
         for (String k : new String[]{"ownerPhone", "authType", "receiveLinker", "receiveLinkPhone", "receiveDistCode",
                 "receiveAdrs", "idCardSex", "idCardBirthDate", "idCardRegisterAdrs", "idCardExpiryStart", "idCardExpiryEnd"}) {
@@ -234,13 +241,14 @@ final class Pledge {
             String vin = e.isJsonObject() ? s(e.getAsJsonObject(), "car") : e.getAsString();
             JsonObject car = car(vin);
             String status = s(car, "status");
-            if (!"2".equals(status) && !"5".equals(status)) {
+            boolean apply = ("1".equals(status) || "2".equals(status)) && !"1".equals(s(car, "isPay"));
+            if (!apply && !("4".equals(status) && !"1".equals(s(car, "isRemovePay")))) {
                 throw new Fail("409", "车辆" + vin + "不是待支付状态");
             }
             if (!company.isEmpty() && !s(car, "company").isEmpty() && !company.equals(s(car, "company"))) {
                 throw new Fail("409", "车辆" + vin + "不属于该公司");
             }
-            fee += "2".equals(status) ? APPLY_FEE : RELEASE_FEE;
+            fee += apply ? APPLY_FEE : RELEASE_FEE;
             vins.add(vin);
         }
         String payNo = "P" + Store.format("yyyyMMdd") + String.format("%06d", ++payNoSeq);
@@ -262,23 +270,26 @@ final class Pledge {
         String now = Store.now();
         for (JsonElement e : pay.getAsJsonArray("cars")) {
             JsonObject car = car(e.getAsString());
-            if ("2".equals(s(car, "status"))) {
-                setStatus(car, "3");
+            String status = s(car, "status");
+            if ("1".equals(status) || "2".equals(status)) {
                 car.addProperty("isPay", "1");
                 car.addProperty("isPayDes", "已支付");
-            } else if ("5".equals(s(car, "status"))) {
-                setStatus(car, "6");
+            } else if ("4".equals(status)) {
                 car.addProperty("isRemovePay", "1");
                 car.addProperty("isRemovePayDes", "已支付");
-                car.addProperty("removeSureDate", now);
             }
+            setStatus(car, status);
         }
         pay.addProperty("paid", "1");
         pay.addProperty("payTime", now);
         return okData(obj("payNo", payNo, "payFee", s(pay, "payFee"), "payTime", now));
     }
 
-    /** admin.set for a staff member's company: {staffPhone, company, companyName, companyRecodeNo, companyCode, companyNature}. */
+    /**
+     * admin.set for a staff member's company: {staffPhone, company, companyName, companyRecodeNo,
+     * companyCode, companyNature, companyDeliveryType ("1" the company pays the owner's fees, else
+     * the owner pays them, as the business detail reads it)}.
+     */
     JsonObject adminCompany(JsonObject b) {
         String staff = need(b, "staffPhone", "员工手机号");
         String company = need(b, "company", "公司");
@@ -287,7 +298,8 @@ final class Pledge {
         list.removeIf(c -> company.equals(s(c, "company")));
         String nature = s(b, "companyNature").isEmpty() ? "1" : s(b, "companyNature");
         list.add(obj("company", company, "companyName", s(b, "companyName"), "companyRecodeNo", s(b, "companyRecodeNo"),
-                "companyCode", s(b, "companyCode"), "companyNature", nature, "companyNatureDes", natureDes(nature)));
+                "companyCode", s(b, "companyCode"), "companyNature", nature, "companyNatureDes", natureDes(nature),
+                "companyDeliveryType", s(b, "companyDeliveryType")));
         return Store.ok();
     }
 }

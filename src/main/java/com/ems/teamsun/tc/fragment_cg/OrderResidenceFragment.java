@@ -519,6 +519,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
         String company=mCarManagerQiyeIdentityRequest.getCompany();
         dataBean.setCar(car);
         dataBean.setAuthType("2");
+        data.clear();
         data.add(dataBean);
         saveMeseegeModle.setCars(data);
         PublicApplyPayNetTask task1 = new PublicApplyPayNetTask(getContext(), 1);

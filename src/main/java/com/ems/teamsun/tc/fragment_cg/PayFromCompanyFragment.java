@@ -32,9 +32,9 @@ import java.util.List;
 public class PayFromCompanyFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Status of a car whose release the owner confirmed and that waits for its fee.
+     * Status of a car whose release the owner confirmed; it waits for its fee until isRemovePay is "1".
      */
-    private static final String STATUS_RELEASE_TO_PAY = "5";
+    private static final String STATUS_RELEASE_CONFIRMED = "4";
 
     private TextView hintTV;
     private MyGridView carsGV;
@@ -63,7 +63,7 @@ public class PayFromCompanyFragment extends BaseFragment implements View.OnClick
 
         BusinessListNetTask task = new BusinessListNetTask(getBaseActivity(), 3);
         task.setStaffPhone(User.getUser().getUserName());
-        task.setStatus(STATUS_RELEASE_TO_PAY);
+        task.setStatus(STATUS_RELEASE_CONFIRMED);
         task.execute();
     }
 
@@ -76,7 +76,11 @@ public class PayFromCompanyFragment extends BaseFragment implements View.OnClick
     public void getData(BusinessAllModel model) {
         cars.clear();
         if (model.getResponse().getData() != null) {
-            cars.addAll(model.getResponse().getData());
+            for (BusinessAllModel.ResponseBean.DataBean car : model.getResponse().getData()) {
+                if ("0".equals(car.getIsRemovePay())) {
+                    cars.add(car);
+                }
+            }
         }
         List<String> rows = new ArrayList<>();
         for (BusinessAllModel.ResponseBean.DataBean car : cars) {

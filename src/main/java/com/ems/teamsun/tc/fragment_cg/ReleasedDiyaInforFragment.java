@@ -32,7 +32,7 @@ public class ReleasedDiyaInforFragment extends BaseFragment implements View.OnCl
     /**
      * Status of a car whose release the company applied for and the owner has to confirm.
      */
-    private static final String STATUS_RELEASE_TO_CONFIRM = "4";
+    private static final String STATUS_RELEASE_TO_CONFIRM = "3";
 
     private TextView hintTV;
     private MyGridView carsGV;

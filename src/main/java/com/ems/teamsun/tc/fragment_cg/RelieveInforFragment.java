@@ -34,9 +34,9 @@ import dialog.DialogCommon;
 public class RelieveInforFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Status of a car whose mortgage/pledge is in force.
+     * Status of a car the owner confirmed; its mortgage/pledge is in force once the fee is paid.
      */
-    private static final String STATUS_IN_FORCE = "3";
+    private static final String STATUS_CONFIRMED = "2";
 
     private TextView hintTV;
     private MyGridView carsGV;
@@ -79,7 +79,7 @@ public class RelieveInforFragment extends BaseFragment implements View.OnClickLi
         BusinessListNetTask task = new BusinessListNetTask(getBaseActivity(), listType());
         task.setStaffPhone(User.getUser().getUserName());
         task.setCompanyNature(companyNature());
-        task.setStatus(STATUS_IN_FORCE);
+        task.setStatus(STATUS_CONFIRMED);
         task.execute();
     }
 
@@ -108,7 +108,11 @@ public class RelieveInforFragment extends BaseFragment implements View.OnClickLi
     protected void showCars(BusinessAllModel model, int emptyText) {
         cars.clear();
         if (model.getResponse().getData() != null) {
-            cars.addAll(model.getResponse().getData());
+            for (BusinessAllModel.ResponseBean.DataBean car : model.getResponse().getData()) {
+                if ("1".equals(car.getIsPay())) {
+                    cars.add(car);
+                }
+            }
         }
         List<String> rows = new ArrayList<>();
         for (BusinessAllModel.ResponseBean.DataBean car : cars) {

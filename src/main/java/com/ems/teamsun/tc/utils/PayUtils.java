@@ -65,7 +65,7 @@ import pay.cust.model.ResPayInfo;
 
 /**
  * 订单支付。doPay 先向服务器取支付宝账户，再经 PayCommon 调起支付宝；支付宝答复已支付（"9000"）后，
- * 按业务类型提交该业务的支付接口（"1".."18"、"sixYear" 六年免检、"01" 企业质押支付单），成功后刷新订单列表并打开
+ * 按业务类型提交该业务的支付接口（"1".."18"、"sixYear" 六年免检、"01"/"03" 企业抵押/质押支付单），成功后刷新订单列表并打开
  * PayAttention，come 决定其返回到哪里（null：回到车管业务选择）。未支付时提示用户，订单仍为待付款。
  */
 public class PayUtils {
@@ -148,7 +148,7 @@ public class PayUtils {
      * 支付宝已收款：把支付报给该业务的支付接口。
      */
     private void payOrder() {
-        if ("01".equals(type)) {
+        if ("01".equals(type) || "03".equals(type)) {
             PledgeOwnerPayNetTask task = new PledgeOwnerPayNetTask(activity, 1) {
                 @Override
                 public void handlerResult(@NonNull Context context, PledgeOwnerPayModle result) throws FileNotFoundException {
