@@ -53,6 +53,10 @@ public class CarManagerPostPoneChangRequest {
         return armyProveImg;
     }
 
+    public void setArmyProveImg(Bitmap armyProveImg) {
+        this.armyProveImg = armyProveImg;
+    }
+
     public String getArmyProveNo() {
         return armyProveNo;
     }
