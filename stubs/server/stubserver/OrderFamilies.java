@@ -378,8 +378,11 @@ final class OrderFamilies {
             throw new Fail("409", "订单不是待付款状态，不能支付");
         }
         String fee = s(b, "payFee");
-        o.payFee = isNum(fee) ? money(num(fee, 0))
-                : money(num(s(o.fields, "costFee"), 0) + num(s(o.fields, "postFee"), 0));
+        String due = money(num(s(o.fields, "costFee"), 0) + num(s(o.fields, "postFee"), 0));
+        if (isNum(fee) && !money(num(fee, 0)).equals(due)) {
+            throw new Fail("409", "支付金额与订单应付金额" + due + "元不符");
+        }
+        o.payFee = due;
         if (!s(b, "payType").isEmpty()) {
             o.fields.addProperty("payType", s(b, "payType"));
         }

@@ -51,6 +51,8 @@ import com.hwangjr.rxbus.RxBus;
 import org.json.JSONException;
 
 import java.io.FileNotFoundException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import dialog.LoadingDialogCommon;
@@ -67,12 +69,16 @@ import pay.cust.model.ResPayInfo;
  * 订单支付。doPay 先向服务器取支付宝账户，再经 PayCommon 调起支付宝；支付宝答复已支付（"9000"）后，
  * 按业务类型提交该业务的支付接口（"1".."18"、"sixYear" 六年免检、"01" 企业质押支付单），成功后刷新订单列表并打开
  * PayAttention，come 决定其返回到哪里（null：回到车管业务选择）。未支付时提示用户，订单仍为待付款。
+ * 不认识的业务类型不调起支付，只提示用户。
  */
 public class PayUtils {
 
     private static final String METHOD_PAY_ACCOUNT = "com.ems.pay.mobileplugin.ali.getAccount";
     private static final String PAY_TYPE_ALIPAY = "201";
     private static final String SUBJECT = "车管业务缴费";
+    /** The business types payOrder can report a payment for. */
+    private static final List<String> PAY_TYPES = Arrays.asList("01", "1", "2", "3", "4", "5", "6", "7", "8", "9",
+            "10", "11", "12", "13", "14", "15", "16", "17", "18", "sixYear");
 
     private BaseActivity activity;
     private String money;
@@ -107,6 +113,10 @@ public class PayUtils {
     }
 
     public void doPay() {
+        if (!PAY_TYPES.contains(type)) {
+            ToastUtils.showShort(activity, "该业务暂不支持在线支付");
+            return;
+        }
         ReqPayInfo reqPayInfo = new ReqPayInfo();
         reqPayInfo.setPayType(PAY_TYPE_ALIPAY);
         reqPayInfo.setCustomerId(User.getUser().getUserName());
