@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
 import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
 import com.ems.teamsun.tc.activity_cg.PayAttention;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.adapter.Wait_payAdapter;
 import com.ems.teamsun.tc.utils.PayUtils;
 import com.google.gson.JsonObject;
 
@@ -72,7 +74,7 @@ public class PaymentTest extends AppTest {
     private static String unpaidOrder(String createMethod, String user) {
         JsonObject body = new JsonObject();
         body.addProperty("userName", user);
-        body.addProperty("paymentType", "1");
+        body.addProperty("paymentType", "1"); // the retest subject, read by the exam-fee business alone
         body.addProperty("receiveDistCode", "310101");
         body.addProperty("receiveLinker", "张三");
         body.addProperty("receiveMobilePhone", user);
@@ -87,8 +89,8 @@ public class PaymentTest extends AppTest {
         return server.handle(detailMethod, body).getAsJsonObject("response").getAsJsonObject("data");
     }
 
-    /** The wait-pay tab of My orders, opened from the mine tab, once it lists rows orders. */
-    private static RecyclerView waitPayList(int rows) {
+    /** My orders, opened from the mine tab, on its wait-pay tab. */
+    private static MyOrderActivity waitPayTab() {
         MainActivity main = home();
         ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,24 +98,27 @@ public class PaymentTest extends AppTest {
         OrderTypeActivity types = next(main, OrderTypeActivity.class);
         types.findViewById(R.id.ll_my_order).performClick();
         MyOrderActivity orders = next(types, MyOrderActivity.class);
-        ((ViewPager) orders.findViewById(R.id.order_vp)).setCurrentItem(1);
+        ((ViewGroup) orders.findViewById(R.id.order_tab)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return orders;
+    }
+
+    /** The wait-pay list, laid out, once it shows rows orders. */
+    private static RecyclerView waitPayList(MyOrderActivity orders, int rows) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.order_vp);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            ViewPager pager = (ViewPager) orders.findViewById(R.id.order_vp);
             for (int i = 0; i < pager.getChildCount(); i++) {
                 RecyclerView rv = (RecyclerView) pager.getChildAt(i).findViewById(R.id.rv_order);
-                if (rv != null && rv.getAdapter() instanceof com.ems.teamsun.tc.adapter.Wait_payAdapter
-                        && rv.getAdapter().getItemCount() == rows) {
-                    rv.measure(0, 0);
-                    rv.layout(0, 0, 480, 1600);
+                if (rv.getAdapter() instanceof Wait_payAdapter && rv.getAdapter().getItemCount() == rows) {
                     list[0] = rv;
                     return true;
                 }
             }
             return false;
         });
-        list[0].setTag(orders);
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 480, 1600);
         return list[0];
     }
 
@@ -126,12 +131,12 @@ public class PaymentTest extends AppTest {
     public void unpaidAnswerLeavesOrderUnpaid() {
         loggedIn("13833330001");
         String orderNo = unpaidOrder("shgv.cgs.replacelicenseplate.create", "13833330001");
-        RecyclerView list = waitPayList(1);
+        MyOrderActivity orders = waitPayTab();
+        RecyclerView list = waitPayList(orders, 1);
         assertEquals(orderNo, ((TextView) list.getChildAt(0).findViewById(R.id.tv__pay_num)).getText().toString());
         list.getChildAt(0).findViewById(R.id.fk_tv_fk).performClick();
         waitFor(() -> dialogShows("本次支付没有完成，订单仍为待付款状态，请稍后重新支付。"));
         assertEquals("1", order("shgv.cgs.replacelicenseplate.detail", orderNo).get("status").getAsString());
-        MyOrderActivity orders = (MyOrderActivity) list.getTag();
         assertNull(shadowOf(orders).getNextStartedActivity());
     }
 
@@ -139,10 +144,10 @@ public class PaymentTest extends AppTest {
     public void paidAnswerRecordsPaymentAndShowsAttention() throws Exception {
         loggedIn("13833330002");
         String orderNo = unpaidOrder("shgv.cgs.replacelicenseplate.create", "13833330002");
-        RecyclerView list = waitPayList(1);
+        MyOrderActivity orders = waitPayTab();
+        RecyclerView list = waitPayList(orders, 1);
         billing("9000");
         list.getChildAt(0).findViewById(R.id.fk_tv_fk).performClick();
-        MyOrderActivity orders = (MyOrderActivity) list.getTag();
         waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         PayAttention attention = next(orders, PayAttention.class);
         JsonObject paid = order("shgv.cgs.replacelicenseplate.detail", orderNo);
@@ -150,7 +155,7 @@ public class PaymentTest extends AppTest {
         assertEquals("110.0", paid.get("payFee").getAsString());
         assertTrue(texts(attention).contains(orderNo));
         assertTrue(texts(attention).contains("110.0元"));
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitPayList(orders, 0);
         attention.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(attention.isFinishing());
         assertNull(shadowOf(attention).getNextStartedActivity());
