@@ -1,0 +1,304 @@
+package com.ems.teamsun.tc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ems.teamsun.tc.activity_cg.CarManagerNoticeActivity;
+import com.ems.teamsun.tc.activity_cg.CarManagerSelectActivity;
+import com.ems.teamsun.tc.activity_cg.ChangeCarSignActivity;
+import com.ems.teamsun.tc.activity_cg.ChangeDriveInfoActivity;
+import com.ems.teamsun.tc.activity_cg.ChangeDriveSignActivity;
+import com.ems.teamsun.tc.activity_cg.FaceSignActivity;
+import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
+import com.ems.teamsun.tc.activity_tc.BaseActivity;
+import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.model.CarManagerBase;
+import com.ems.teamsun.tc.utils.ToastUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import braverel.SignatureView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Contact-detail changes (机动车 / 驾驶证联系方式变更) and face sign (面签), with their order details.
+ */
+public class ChangesTest extends AppTest {
+
+    /**
+     * FileProvider keeps the file roots of the first app it served in a static cache; each test's
+     * app has its own files directory.
+     */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** A logged-in user whose Alipay identity the server already holds (an earlier authorisation). */
+    private static void userWithIdentity(String phone) {
+        loggedIn(phone);
+        JsonObject grant = new JsonObject();
+        grant.addProperty("userName", phone);
+        grant.addProperty("certName", "张三");
+        grant.addProperty("certNo", "310101199001011234");
+        grant.addProperty("isCertified", "T");
+        assertEquals("1", server.handle("shgv.cgs.alipay.grant.create", grant).get("success").getAsString());
+    }
+
+    /**
+     * From the home screen's business grid (position) through the identity query and the business
+     * list (entry named name) to the business's notice screen.
+     */
+    private static CarManagerNoticeActivity notice(int position, String name) {
+        MainActivity main = home();
+        GridView grid = (GridView) main.findViewById(R.id.gv_home);
+        grid.performItemClick(null, position, position);
+        ZfbQueryActivity query = next(main, ZfbQueryActivity.class);
+        waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
+        CarManagerSelectActivity select = next(query, CarManagerSelectActivity.class);
+        ListView sections = (ListView) select.findViewById(R.id.listview_right);
+        for (int s = 0; s < sections.getAdapter().getCount() - 1; s++) {
+            View row = sections.getAdapter().getView(s, null, sections);
+            GridView entries = (GridView) row.findViewById(R.id.gv_right);
+            for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+                View cell = entries.getAdapter().getView(i, null, entries);
+                if (name.equals(((TextView) cell.findViewById(R.id.tc_item_title)).getText().toString())) {
+                    entries.performItemClick(null, i, i);
+                    return next(select, CarManagerNoticeActivity.class);
+                }
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    /** A small JPEG of one colour. */
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * What the ID-card step hands on (CarManagerIDcardFragment.upload): the card's fields and both
+     * sides' photos; no face photo, as when the face check is skipped.
+     */
+    private static CarManagerBase idCard() {
+        CarManagerBase base = new CarManagerBase();
+        base.setIdentityImgZ(android.graphics.BitmapFactory.decodeByteArray(jpeg(Color.RED), 0, jpeg(Color.RED).length));
+        base.setIdentityImgF(android.graphics.BitmapFactory.decodeByteArray(jpeg(Color.BLUE), 0, jpeg(Color.BLUE).length));
+        base.setIdentityName("张三");
+        base.setIdentityNo("310101199001011234");
+        base.setIdentitySex("男");
+        base.setIdentityBirth("1990-01-01");
+        base.setIdentityAddress("上海市黄浦区中山东一路1号");
+        base.setIdentityStartPeriod("2015-01-01");
+        base.setIdentityEndPeriod("2035-01-01");
+        return base;
+    }
+
+    /** Takes a photo: clicks the view, the camera writes a JPEG and returns. */
+    private static void photo(BaseActivity activity, View button) throws Exception {
+        button.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
+            out.write(jpeg(Color.GREEN));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T ofClass(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Fills the contact form: phone, the first district of the picker, the street and the post code. */
+    private static void contact(Activity info, String phone, String mail) {
+        ((EditText) info.findViewById(R.id.et_phone)).setText(phone);
+        info.findViewById(R.id.et_address).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        ((EditText) info.findViewById(R.id.et_address_detial)).setText("人民大道200号");
+        ((EditText) info.findViewById(R.id.et_mail)).setText(mail);
+    }
+
+    /** Signs on the pad and confirms. */
+    private static void sign(Activity screen) {
+        screen.findViewById(R.id.agreement_view).performClick();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        View root = pad.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        SignatureView signature = ofClass(root, SignatureView.class);
+        long t = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 60, 0));
+        withText(root, "确定").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The user's orders on the server, newest first. */
+    private static JsonArray orders(String user) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", user);
+        return server.handle("shgv.cgs.qualifymark.order.list", body)
+                .getAsJsonObject("response").getAsJsonArray("data");
+    }
+
+    private static JsonObject detail(String method, String orderNo) {
+        JsonObject body = new JsonObject();
+        body.addProperty("orderNo", orderNo);
+        return server.handle(method, body).getAsJsonObject("response").getAsJsonObject("data");
+    }
+
+    private static boolean uploaded(String fileNo) {
+        JsonObject body = new JsonObject();
+        body.addProperty("fileNo", fileNo);
+        return "1".equals(server.handle("shgv.cgs.material.checkimg", body).get("success").getAsString());
+    }
+
+    /**
+     * The business's information screen, reached from home for a new user: the face check behind
+     * the notice's 同意 needs the Alipay app and the Zhima service, so the test hands on what the
+     * ID-card step after it would (CarManagerNoticeActivity.startNext).
+     */
+    private static ChangeDriveInfoActivity infoScreen(String user, int position, String entry) {
+        userWithIdentity(user);
+        CarManagerNoticeActivity notice = notice(position, entry);
+        notice.startNext(idCard());
+        return next(notice, ChangeDriveInfoActivity.class);
+    }
+
+    /** Signs, ticks both agreements and submits. */
+    private static void signAndSubmit(Activity signScreen) {
+        sign(signScreen);
+        ((CheckBox) signScreen.findViewById(R.id.rb1)).setChecked(true);
+        ((CheckBox) signScreen.findViewById(R.id.rb2)).setChecked(true);
+        signScreen.findViewById(R.id.btn_upload).performClick();
+    }
+
+    /** The one order the user has, once the server holds it, as its detail method answers it. */
+    private static JsonObject theOrder(String user, String typeName, String detailMethod) {
+        waitFor(() -> orders(user).size() == 1);
+        JsonObject row = orders(user).get(0).getAsJsonObject();
+        assertEquals(typeName, row.get("orderTypeName").getAsString());
+        return detail(detailMethod, row.get("orderNo").getAsString());
+    }
+
+    private static void uploadedAll(JsonObject order, String... slots) {
+        waitFor(() -> {
+            for (String slot : slots) {
+                if (!uploaded(order.get(slot).getAsString())) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static void succeeded(Activity screen) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                screen.getString(R.string.dialog_msg_bus_succ)) != null);
+    }
+
+    @Test
+    public void carContactChangeRunsFromHome() throws Exception {
+        ChangeDriveInfoActivity info = infoScreen("13833330001", 2, "机动车联系方式变更");
+        photo(info, info.findViewById(R.id.identity_img_z));
+        contact(info, "13912345678", "200001");
+        info.findViewById(R.id.btn_nextStep).performClick();
+        ChangeCarSignActivity signScreen = next(info, ChangeCarSignActivity.class);
+        signAndSubmit(signScreen);
+        JsonObject order = theOrder("13833330001", "变更机动车联系方式业务", "shgv.cgs.change.carlinker.search");
+        assertEquals("13912345678", order.get("mobilePhone").getAsString());
+        assertEquals("200001", order.get("mailBox").getAsString());
+        assertEquals("张三", order.get("idCardName").getAsString());
+        uploadedAll(order, "carLicense", "clientSignature", "idCardBefore", "idCardBack");
+        succeeded(signScreen);
+    }
+
+    @Test
+    public void driveContactChangeRunsFromHome() throws Exception {
+        ChangeDriveInfoActivity info = infoScreen("13833330002", 0, "驾驶证联系方式变更");
+        photo(info, info.findViewById(R.id.identity_img_z));
+        contact(info, "13912345679", "");
+        info.findViewById(R.id.btn_nextStep).performClick();
+        ChangeDriveSignActivity signScreen = next(info, ChangeDriveSignActivity.class);
+        signAndSubmit(signScreen);
+        JsonObject order = theOrder("13833330002", "变更驾驶证联系方式业务", "shgv.cgs.change.drivelinker.search");
+        assertEquals("13912345679", order.get("mobilePhone").getAsString());
+        uploadedAll(order, "driveLicense", "clientSignature", "idCardBefore", "idCardBack");
+        succeeded(signScreen);
+    }
+
+    @Test
+    public void faceSignRunsFromHome() {
+        ChangeDriveInfoActivity info = infoScreen("13833330003", 1, "面签");
+        contact(info, "13912345670", "");
+        info.findViewById(R.id.btn_nextStep).performClick();
+        FaceSignActivity signScreen = next(info, FaceSignActivity.class);
+        signAndSubmit(signScreen);
+        JsonObject order = theOrder("13833330003", "面签业务", "shgv.cgs.visaview.material.search");
+        assertEquals("13912345670", order.get("mobilePhone").getAsString());
+        assertEquals("310101199001011234", order.get("idCardNo").getAsString());
+        uploadedAll(order, "clientSignature", "idCardBefore", "idCardBack");
+        succeeded(signScreen);
+    }
+}
