@@ -16,6 +16,17 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import com.ems.teamsun.tc.activity_cg.CarLinkerSearchActivity;
+import com.ems.teamsun.tc.activity_cg.DrivingChangeSearchActivity;
+import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
+import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
+import com.ems.teamsun.tc.activity_cg.VisaViewSearchActivity;
+import com.ems.teamsun.tc.carmag.ReceiveResidenceActivity;
+import com.ems.teamsun.tc.adapter.Order_AllAdapter;
+import com.ems.teamsun.tc.adapter.Order_cancelAdapter;
 
 import com.ems.teamsun.tc.activity_cg.CarManagerNoticeActivity;
 import com.ems.teamsun.tc.activity_cg.CarManagerSelectActivity;
@@ -43,6 +54,7 @@ import braverel.SignatureView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -300,5 +312,142 @@ public class ChangesTest extends AppTest {
         assertEquals("310101199001011234", order.get("idCardNo").getAsString());
         uploadedAll(order, "clientSignature", "idCardBefore", "idCardBack");
         succeeded(signScreen);
+    }
+
+    /** An order of the user's created on the server with the business's create method; its number. */
+    private static String orderOnServer(String user, String createMethod) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", user);
+        body.addProperty("idCardName", "李四");
+        body.addProperty("idCardNo", "310101198502021111");
+        body.addProperty("idCardSex", "0");
+        body.addProperty("idCardBirthDate", "1985-02-02");
+        body.addProperty("idCardExpiryStart", "2016-03-03");
+        body.addProperty("idCardExpiryEnd", "2036-03-03");
+        body.addProperty("mobilePhone", "13700001111");
+        body.addProperty("mailBox", "200002");
+        body.addProperty("receiveDistCode", "310101");
+        body.addProperty("receiveAdrs", "南京东路1号");
+        return server.handle(createMethod, body).getAsJsonObject("response").getAsJsonObject("data")
+                .get("orderNo").getAsString();
+    }
+
+    private static void admin(String orderNo, String key, String value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("orderNo", orderNo);
+        body.addProperty(key, value);
+        assertEquals("1", server.handle("admin.set", body).get("success").getAsString());
+    }
+
+    /** My orders, opened from the mine tab, showing the tab at index page. */
+    private static MyOrderActivity myOrders(int page) {
+        MainActivity main = home();
+        ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.getCurrFragment().getMainView().findViewById(R.id.mine_user_order).performClick();
+        OrderTypeActivity types = next(main, OrderTypeActivity.class);
+        types.findViewById(R.id.ll_my_order).performClick();
+        MyOrderActivity orders = next(types, MyOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.order_vp)).setCurrentItem(page);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return orders;
+    }
+
+    /** The shown row of the list (the one with the given adapter) that holds the text. */
+    private static View row(MyOrderActivity orders, Class<?> adapter, String text) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.order_vp);
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int p = 0; p < pager.getChildCount(); p++) {
+                View page = pager.getChildAt(p);
+                RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_order);
+                if (list == null || !adapter.isInstance(list.getAdapter())) {
+                    continue;
+                }
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 1600);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (withText(list.getChildAt(i), text) != null) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The detail screen the list row opens once its search answers. */
+    private static <T extends Activity> T detailFrom(MyOrderActivity orders, View clicked, Class<T> expected) {
+        clicked.performClick();
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        return next(orders, expected);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject stored(String method, String orderNo) {
+        return detail(method, orderNo);
+    }
+
+    @Test
+    public void carContactOrderDetailRefusesReviseAndCancels() {
+        loggedIn("13833330004");
+        String no = orderOnServer("13833330004", "shgv.cgs.change.carlinker.create");
+        MyOrderActivity orders = myOrders(0);
+        View row = row(orders, Order_AllAdapter.class, no);
+        CarLinkerSearchActivity shown = detailFrom(orders, row.findViewById(R.id.ll_item_other), CarLinkerSearchActivity.class);
+        assertEquals("订单创建", text(shown, R.id.carlinker_search_state));
+        assertEquals(no, text(shown, R.id.carlinker_search_orderno));
+        assertEquals("李四", text(shown, R.id.carlinker_search_name));
+        assertEquals("13700001111", text(shown, R.id.carlinker_search_phoneno));
+        assertEquals("200002", text(shown, R.id.carlinker_search_mailbox));
+        shown.findViewById(R.id.carlinker_search_revise).performClick();
+        assertEquals("该订单不需要修改", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(shown).peekNextStartedActivity());
+        shown.findViewById(R.id.carlinker_search_cancel).performClick();
+        waitFor(shown::isFinishing);
+        JsonObject order = stored("shgv.cgs.change.carlinker.search", no);
+        assertEquals("3", order.get("status").getAsString());
+        assertEquals("CANCEL_APPLY", order.get("cancelStatus").getAsString());
+    }
+
+    @Test
+    public void returnedDriveContactOrderOpensItsRevision() {
+        loggedIn("13833330005");
+        String no = orderOnServer("13833330005", "shgv.cgs.change.drivelinker.create");
+        admin(no, "auditStatus", "AUDIT_RETREAT");
+        MyOrderActivity orders = myOrders(0);
+        View row = row(orders, Order_AllAdapter.class, no);
+        DrivingChangeSearchActivity shown = detailFrom(orders, row.findViewById(R.id.ll_item_other), DrivingChangeSearchActivity.class);
+        assertEquals("初审打回修改", text(shown, R.id.drivingchange_search_state));
+        assertEquals("310101198502021111", text(shown, R.id.drivingchange_search_idno));
+        shown.findViewById(R.id.drivingchange_search_revise).performClick();
+        ReceiveResidenceActivity revise = next(shown, ReceiveResidenceActivity.class);
+        assertEquals("变更驾驶证修改", revise.getIntent().getStringExtra("type"));
+        assertTrue(texts(revise).containsAll(java.util.Arrays.asList("李四", "310101198502021111")));
+    }
+
+    @Test
+    public void withdrawnFaceSignOrderShowsFromCancelledTabWithoutActions() {
+        loggedIn("13833330006");
+        String no = orderOnServer("13833330006", "shgv.cgs.visaview.order.create");
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("orderNo", no);
+        cancel.addProperty("auditRmks", "撤销申请");
+        server.handle("shgv.cgs.visaview.cancel", cancel);
+        MyOrderActivity orders = myOrders(3);
+        View row = row(orders, Order_cancelAdapter.class, no);
+        VisaViewSearchActivity shown = detailFrom(orders, row.findViewById(R.id.ll_cancel), VisaViewSearchActivity.class);
+        assertEquals("撤销申请", text(shown, R.id.visaview_search_state));
+        assertEquals(no, text(shown, R.id.visaview_search_orderno));
+        assertEquals("李四", text(shown, R.id.visaview_search_name));
+        assertEquals("南京东路1号", text(shown, R.id.visaview_search_receive_adrs));
+        assertEquals(View.GONE, shown.findViewById(R.id.visaview_search_revise).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.visaview_search_cancel).getVisibility());
     }
 }
