@@ -34,6 +34,7 @@ import com.ems.teamsun.tc.activity_cg.ChangeCarSignActivity;
 import com.ems.teamsun.tc.activity_cg.ChangeDriveInfoActivity;
 import com.ems.teamsun.tc.activity_cg.ChangeDriveSignActivity;
 import com.ems.teamsun.tc.activity_cg.FaceSignActivity;
+import com.ems.teamsun.tc.activity_cg.HintActivity;
 import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
 import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
@@ -53,6 +54,7 @@ import java.lang.reflect.Field;
 import braverel.SignatureView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -264,10 +266,14 @@ public class ChangesTest extends AppTest {
         });
     }
 
-    private static void succeeded(Activity screen) {
+    /** The success notice shows; its button closes the business's screens. */
+    private static void succeeded(Activity info, Activity screen) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 screen.getString(R.string.dialog_msg_bus_succ)) != null);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("okButton").performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(info.isFinishing());
     }
 
     @Test
@@ -281,9 +287,12 @@ public class ChangesTest extends AppTest {
         JsonObject order = theOrder("13833330001", "变更机动车联系方式业务", "shgv.cgs.change.carlinker.search");
         assertEquals("13912345678", order.get("mobilePhone").getAsString());
         assertEquals("200001", order.get("mailBox").getAsString());
+        String province = text(info, R.id.et_address).split(" ")[0];
+        assertTrue(order.get("receiveDistName").getAsString(), order.get("receiveDistName").getAsString().startsWith(province));
+        assertEquals("人民大道200号", order.get("receiveAdrs").getAsString());
         assertEquals("张三", order.get("idCardName").getAsString());
         uploadedAll(order, "carLicense", "clientSignature", "idCardBefore", "idCardBack");
-        succeeded(signScreen);
+        succeeded(info, signScreen);
     }
 
     @Test
@@ -297,7 +306,7 @@ public class ChangesTest extends AppTest {
         JsonObject order = theOrder("13833330002", "变更驾驶证联系方式业务", "shgv.cgs.change.drivelinker.search");
         assertEquals("13912345679", order.get("mobilePhone").getAsString());
         uploadedAll(order, "driveLicense", "clientSignature", "idCardBefore", "idCardBack");
-        succeeded(signScreen);
+        succeeded(info, signScreen);
     }
 
     @Test
@@ -311,7 +320,7 @@ public class ChangesTest extends AppTest {
         assertEquals("13912345670", order.get("mobilePhone").getAsString());
         assertEquals("310101199001011234", order.get("idCardNo").getAsString());
         uploadedAll(order, "clientSignature", "idCardBefore", "idCardBack");
-        succeeded(signScreen);
+        succeeded(info, signScreen);
     }
 
     /** An order of the user's created on the server with the business's create method; its number. */
@@ -449,5 +458,44 @@ public class ChangesTest extends AppTest {
         assertEquals("南京东路1号", text(shown, R.id.visaview_search_receive_adrs));
         assertEquals(View.GONE, shown.findViewById(R.id.visaview_search_revise).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.visaview_search_cancel).getVisibility());
+    }
+
+    @Test
+    public void infoScreenWantsPhoneAddressAndStreet() {
+        ChangeDriveInfoActivity info = infoScreen("13833330007", 2, "机动车联系方式变更");
+        ((EditText) info.findViewById(R.id.et_phone)).setText("1391234567");
+        info.findViewById(R.id.btn_nextStep).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) info.findViewById(R.id.et_phone)).setText("13912345678");
+        info.findViewById(R.id.btn_nextStep).performClick();
+        assertEquals("请选择邮寄地址", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.et_address).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        info.findViewById(R.id.btn_nextStep).performClick();
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).peekNextStartedActivity());
+    }
+
+    @Test
+    public void signScreenWantsBothAgreementsAndASignature() {
+        ChangeDriveInfoActivity info = infoScreen("13833330008", 2, "机动车联系方式变更");
+        contact(info, "13912345678", "");
+        info.findViewById(R.id.btn_nextStep).performClick();
+        ChangeCarSignActivity signScreen = next(info, ChangeCarSignActivity.class);
+        ((CheckBox) signScreen.findViewById(R.id.rb1)).setChecked(true);
+        signScreen.findViewById(R.id.btn_upload).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.dialog_comfirm).performClick();
+        assertFalse(agreement.isShowing());
+        ((CheckBox) signScreen.findViewById(R.id.rb2)).setChecked(true);
+        signScreen.findViewById(R.id.btn_upload).performClick();
+        assertEquals("请先完成签名！", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, orders("13833330008").size());
+
+        signScreen.findViewById(R.id.agreement_btn1).performClick();
+        HintActivity hint = next(signScreen, HintActivity.class);
+        assertTrue(texts(hint).contains(hint.getString(R.string.car_manager_change_car_agreement_agree1)));
     }
 }
