@@ -362,30 +362,29 @@ public class ChangesTest extends AppTest {
         return orders;
     }
 
-    /** The shown row of the list (the one with the given adapter) that holds the text. */
-    private static View row(MyOrderActivity orders, Class<?> adapter, String text) {
+    /** The shown row of the list (the one with the given adapter) that holds the text, or null. */
+    private static View rowNow(MyOrderActivity orders, Class<?> adapter, String text) {
         ViewPager pager = (ViewPager) orders.findViewById(R.id.order_vp);
-        View[] found = new View[1];
-        waitFor(() -> {
-            for (int p = 0; p < pager.getChildCount(); p++) {
-                View page = pager.getChildAt(p);
-                RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_order);
-                if (list == null || !adapter.isInstance(list.getAdapter())) {
-                    continue;
-                }
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 1600);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (withText(list.getChildAt(i), text) != null) {
-                        found[0] = list.getChildAt(i);
-                        return true;
-                    }
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            RecyclerView list = (RecyclerView) pager.getChildAt(p).findViewById(R.id.rv_order);
+            if (list == null || !adapter.isInstance(list.getAdapter())) {
+                continue;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
                 }
             }
-            return false;
-        });
-        return found[0];
+        }
+        return null;
+    }
+
+    private static View row(MyOrderActivity orders, Class<?> adapter, String text) {
+        waitFor(() -> rowNow(orders, adapter, text) != null);
+        return rowNow(orders, adapter, text);
     }
 
     /** The detail screen the list row opens once its search answers. */
@@ -423,6 +422,7 @@ public class ChangesTest extends AppTest {
         JsonObject order = stored("shgv.cgs.change.carlinker.search", no);
         assertEquals("3", order.get("status").getAsString());
         assertEquals("CANCEL_APPLY", order.get("cancelStatus").getAsString());
+        waitFor(() -> withText(rowNow(orders, Order_AllAdapter.class, no), "撤销申请") != null);
     }
 
     @Test
