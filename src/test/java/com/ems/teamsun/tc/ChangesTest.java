@@ -4,42 +4,41 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
-import com.ems.teamsun.tc.activity_cg.CarLinkerSearchActivity;
-import com.ems.teamsun.tc.activity_cg.DrivingChangeSearchActivity;
-import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
-import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
-import com.ems.teamsun.tc.activity_cg.VisaViewSearchActivity;
-import com.ems.teamsun.tc.carmag.ReceiveResidenceActivity;
-import com.ems.teamsun.tc.adapter.Order_AllAdapter;
-import com.ems.teamsun.tc.adapter.Order_cancelAdapter;
+import android.widget.TextView;
 
+import com.ems.teamsun.tc.activity_cg.CarLinkerSearchActivity;
 import com.ems.teamsun.tc.activity_cg.CarManagerNoticeActivity;
 import com.ems.teamsun.tc.activity_cg.CarManagerSelectActivity;
 import com.ems.teamsun.tc.activity_cg.ChangeCarSignActivity;
 import com.ems.teamsun.tc.activity_cg.ChangeDriveInfoActivity;
 import com.ems.teamsun.tc.activity_cg.ChangeDriveSignActivity;
+import com.ems.teamsun.tc.activity_cg.DrivingChangeSearchActivity;
 import com.ems.teamsun.tc.activity_cg.FaceSignActivity;
 import com.ems.teamsun.tc.activity_cg.HintActivity;
+import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
+import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
+import com.ems.teamsun.tc.activity_cg.VisaViewSearchActivity;
 import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
 import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.adapter.Order_AllAdapter;
+import com.ems.teamsun.tc.adapter.Order_cancelAdapter;
+import com.ems.teamsun.tc.carmag.ReceiveResidenceActivity;
 import com.ems.teamsun.tc.model.CarManagerBase;
-import com.ems.teamsun.tc.utils.ToastUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -55,7 +54,6 @@ import braverel.SignatureView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,8 +126,10 @@ public class ChangesTest extends AppTest {
      */
     private static CarManagerBase idCard() {
         CarManagerBase base = new CarManagerBase();
-        base.setIdentityImgZ(android.graphics.BitmapFactory.decodeByteArray(jpeg(Color.RED), 0, jpeg(Color.RED).length));
-        base.setIdentityImgF(android.graphics.BitmapFactory.decodeByteArray(jpeg(Color.BLUE), 0, jpeg(Color.BLUE).length));
+        byte[] front = jpeg(Color.RED);
+        byte[] back = jpeg(Color.BLUE);
+        base.setIdentityImgZ(BitmapFactory.decodeByteArray(front, 0, front.length));
+        base.setIdentityImgF(BitmapFactory.decodeByteArray(back, 0, back.length));
         base.setIdentityName("张三");
         base.setIdentityNo("310101199001011234");
         base.setIdentitySex("男");
@@ -398,10 +398,6 @@ public class ChangesTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static JsonObject stored(String method, String orderNo) {
-        return detail(method, orderNo);
-    }
-
     @Test
     public void carContactOrderDetailRefusesReviseAndCancels() {
         loggedIn("13833330004");
@@ -419,7 +415,7 @@ public class ChangesTest extends AppTest {
         assertNull(shadowOf(shown).peekNextStartedActivity());
         shown.findViewById(R.id.carlinker_search_cancel).performClick();
         waitFor(shown::isFinishing);
-        JsonObject order = stored("shgv.cgs.change.carlinker.search", no);
+        JsonObject order = detail("shgv.cgs.change.carlinker.search", no);
         assertEquals("3", order.get("status").getAsString());
         assertEquals("CANCEL_APPLY", order.get("cancelStatus").getAsString());
         waitFor(() -> withText(rowNow(orders, Order_AllAdapter.class, no), "撤销申请") != null);
