@@ -40,6 +40,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        System.setProperty("http.keepAlive", "false");
         server = ReplacementServer.start(0);
         System.setProperty("ems.server.url", server.url());
     }
