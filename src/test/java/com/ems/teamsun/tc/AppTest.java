@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,17 +51,38 @@ public abstract class AppTest {
         server.stop();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Closes the screens the test opened, as leaving them would: their fragments leave the bus, so
+     * none of them answers an event of a later test.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /** Opens screen with intent (null: none), set up and resumed; it is closed after the test. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     /** The home screen, as launched after the first start. */
     protected static MainActivity home() {
         SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(MainActivity.class, null);
     }
 
     /** The screen that from started last, which must be of class expected, set up. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return open(expected, intent);
     }
 
     /** Registers a user straight on the server, as an earlier registration would have. */
@@ -76,7 +99,7 @@ public abstract class AppTest {
 
     /** Logs in through the login screen; returns it (finishing when the login worked). */
     protected static Activity logIn(String phone, String password) {
-        Activity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        Activity login = open(UserLoginActivity.class, null);
         ((android.widget.EditText) login.findViewById(R.id.login_et_user_name)).setText(phone);
         ((android.widget.EditText) login.findViewById(R.id.login_et_user_pw)).setText(password);
         login.findViewById(R.id.login_but).performClick();
@@ -104,6 +127,56 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Taps the entry of the home screen's service grid that shows name. */
+    protected static void tapHomeEntry(MainActivity main, String name) {
+        android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.tc_ManagerGV);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (texts(grid.getAdapter().getView(i, null, grid)).contains(name)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        fail("no home entry " + name);
+    }
+
+    /** Picks the named items, list by list, in the options picker on show, and confirms. */
+    protected static void pick(String... names) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        all(dialog.getWindow().getDecorView(), views);
+        int level = 0;
+        for (View v : views) {
+            if (v instanceof android.widget.NumberPicker && level < names.length) {
+                android.widget.NumberPicker picker = (android.widget.NumberPicker) v;
+                int index = java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(names[level]);
+                if (index < 0) {
+                    fail("no " + names[level] + " to pick");
+                }
+                int old = picker.getValue();
+                picker.setValue(index);
+                android.widget.NumberPicker.OnValueChangeListener listener = shadowOf(picker).getOnValueChangeListener();
+                if (listener != null) {
+                    listener.onValueChange(picker, old, index);
+                }
+                level++;
+            }
+        }
+        for (View v : views) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The texts of every shown TextView under view, in order. */
