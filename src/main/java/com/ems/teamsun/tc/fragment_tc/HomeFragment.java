@@ -57,6 +57,8 @@ private CarManagerSixYearRequest mCarManagerSixYearRequest;
 	private User user;
 	private List<Menu_cg> menu_tcsss;
 	private Button button;
+	// A union check of this screen's own is awaiting its reply.
+	private boolean checking;
 
 	@Override
 	public int settingViewById() {
@@ -186,6 +188,7 @@ private CarManagerSixYearRequest mCarManagerSixYearRequest;
 	 * 设置六年安全车管请求参数, 并判断我是否有权限进行查询.
 	 */
 	private void queryRequest() {
+		checking = true;
 		final LaborUnionNetTask laborUnionNetTask = new LaborUnionNetTask(getContext());
 		laborUnionNetTask.setCarManagerSixYearRequest(mCarManagerSixYearRequest);
 		laborUnionNetTask.execute();
@@ -195,6 +198,11 @@ private CarManagerSixYearRequest mCarManagerSixYearRequest;
 			@Tag("LaborUnionNetTask_QuerySuccess")
 	})
 	public void querySuccess(LaborUnion laborUnion) {
+		// LaborUnionapproveFragment's check replies on the same tag: act on this screen's own only.
+		if (!checking) {
+			return;
+		}
+		checking = false;
 		Log.e("====",laborUnion.getResponse().getVerifyType());
 		// verifyType "1" opens LaborUnionActivity. "0" opens ApplyOrderActivity flagged as a guild
 		// order. Any other value opens nothing.

@@ -27,6 +27,8 @@ public class LaborUnionapproveFragment  extends BaseFragment {
 //填写查询条件
     private CarManagerSixYearRequest mCarManagerSixYearRequest;
     private User user;
+    // A union check of this screen's own is awaiting its reply.
+    private boolean checking;
 
     /**
      * Same string as HomeFragment.BUS_KEY_GET_LABOR_UNION, so while both fragments are registered
@@ -52,6 +54,7 @@ public class LaborUnionapproveFragment  extends BaseFragment {
 
 
     private void queryRequest() {
+        checking = true;
         final LaborUnionNetTask laborUnionNetTask = new LaborUnionNetTask(getContext());
         laborUnionNetTask.setCarManagerSixYearRequest(mCarManagerSixYearRequest);
         laborUnionNetTask.execute();
@@ -72,6 +75,11 @@ public class LaborUnionapproveFragment  extends BaseFragment {
             @Tag("LaborUnionNetTask_QuerySuccess")
     })
     public void querySuccess(LaborUnion laborUnion) {
+        // HomeFragment's check replies on the same tag: act on this screen's own only.
+        if (!checking) {
+            return;
+        }
+        checking = false;
         Log.e("====",laborUnion.getResponse().getVerifyType());
         // "1" opens LaborUnionActivity, "0" opens a guild order, and any other value does nothing.
         if (laborUnion.getResponse().getVerifyType().equals("1")){
