@@ -3,8 +3,11 @@ package com.ems.teamsun.tc.fragment_tc;
 import android.widget.TextView;
 
 import com.ems.teamsun.tc.R;
+import com.ems.teamsun.tc.activity_tc.UserLoginActivity;
+import com.ems.teamsun.tc.model.User;
 import com.ems.teamsun.tc.model.LaborUnionQuery;
 import com.ems.teamsun.tc.net.LaborUnionQueryNetTask;
+import com.ems.teamsun.tc.utils.ToastUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
@@ -66,6 +69,14 @@ public class LaborUnionQueryFragment extends BaseFragment {
 
     @Override
     public void init() {
+        // The request's body names the logged-in user: without one, go to login as the other
+        // union screens do.
+        if (User.getUser() == null) {
+            gotoActivity(UserLoginActivity.class);
+            ToastUtils.showShort(getContext(), R.string.login_warning);
+            getBaseActivity().finish();
+            return;
+        }
         // The request starts before the TextViews are looked up, so querySuccess needs them
         // assigned by the time the result is posted.
         queryRequest();
