@@ -2,7 +2,7 @@ package stubserver;
 
 // Part of the replacement server (a stand-in for the app's backend, which cannot be had):
 // turns a district code (GB/T 2260, as the app's address picker sends it) into the place name the
-// order details return as receiveDistName.
+// order details return as receiveDistName, and tells the places the post serves.
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +28,29 @@ final class Districts {
         for (int i = 0; i < shanghai.length; i += 2) {
             NAMES.put(shanghai[i], shanghai[i + 1]);
         }
+    }
+
+    /**
+     * Whether the table knows a place: its province, and its district where the table lists the
+     * districts of that province.
+     */
+    static boolean known(String province, String district) {
+        String prefix = null;
+        for (Map.Entry<String, String> e : NAMES.entrySet()) {
+            if (e.getKey().length() == 2 && e.getValue().equals(province)) {
+                prefix = e.getKey();
+            }
+        }
+        boolean listed = false;
+        for (Map.Entry<String, String> e : NAMES.entrySet()) {
+            if (prefix != null && e.getKey().length() == 6 && e.getKey().startsWith(prefix)) {
+                listed = true;
+                if (e.getValue().equals(district)) {
+                    return true;
+                }
+            }
+        }
+        return prefix != null && !listed;
     }
 
     static String name(String code) {

@@ -482,13 +482,14 @@ final class Services {
                 "arriveDate", day.format(c.getTime()), "days", String.valueOf(days)));
     }
 
-    /** Every county of the country is served; a place named only down to the city is not specific enough. */
+    /** The places of the region table are served; a place named only down to the city is not specific enough. */
     private JsonObject queryRange(JsonObject b) {
         String prov = need(b, "prov", "省份");
         String city = need(b, "city", "城市");
         String county = need(b, "county", "区县");
-        return okResponse(obj("prov", prov, "city", city, "county", county, "isSend", "1", "isReceive", "1",
-                "remark", prov + city + county + "可收可寄"));
+        String served = Districts.known(prov, county) ? "1" : "0";
+        return okResponse(obj("prov", prov, "city", city, "county", county, "isSend", served, "isReceive", served,
+                "remark", prov + city + county + ("1".equals(served) ? "可收可寄" : "不在收寄范围内")));
     }
 
     // ---- pay account ----
