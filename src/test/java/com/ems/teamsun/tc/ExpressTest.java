@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -110,6 +109,15 @@ public class ExpressTest extends AppTest {
         return out;
     }
 
+    /** Sets day in the date dialog the view opens. */
+    private static void pickDate(Activity screen, int id, Calendar day) {
+        screen.findViewById(id).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -173,10 +181,10 @@ public class ExpressTest extends AppTest {
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        ((TextView) sent.findViewById(R.id.tv_start_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()));
+        pickDate(sent, R.id.tv_start_date, tomorrow);
         sent.findViewById(R.id.bt_mail_query).performClick();
         assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
-        ((TextView) sent.findViewById(R.id.tv_end_date)).setText(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()));
+        pickDate(sent, R.id.tv_end_date, tomorrow);
         sent.findViewById(R.id.bt_mail_query).performClick();
         waitFor(() -> count(sent, R.id.rv_mail_list) == 0);
         assertTrue(sent.findViewById(R.id.tv_mail_empty).isShown());
@@ -239,11 +247,9 @@ public class ExpressTest extends AppTest {
         pick("上海市", "上海市");
         time.findViewById(R.id.tv_recv_city).performClick();
         pick("浙江省", "杭州市");
-        time.findViewById(R.id.tv_send_date).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2030, Calendar.JANUARY, 30);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = Calendar.getInstance();
+        day.set(2030, Calendar.JANUARY, 30);
+        pickDate(time, R.id.tv_send_date, day);
         assertEquals("2030-01-30", text(time, R.id.tv_send_date));
         time.findViewById(R.id.bt_time_query).performClick();
         waitFor(() -> time.findViewById(R.id.ll_time_result).isShown());
