@@ -125,7 +125,6 @@ public class ContactsTest extends AppTest {
         loggedIn("13844440001");
         contactOnServer("13844440001", "2", "收件人甲", "13900000001");
         ComPersonListActivity senders = addressBook(R.id.mine_user_person_send);
-        waitFor(() -> count(senders, R.id.recyclerview) == 0 && !senders.isFinishing());
         shadowOf(senders).clickMenuItem(R.id.com_person_add);
         ComPersonEditActivity add = next(senders, ComPersonEditActivity.class);
         assertFalse(add.findViewById(R.id.ll_edit).isShown());
@@ -142,6 +141,7 @@ public class ContactsTest extends AppTest {
         View row = list(senders, R.id.recyclerview).getChildAt(0);
         assertEquals(Arrays.asList("李四", "13900000002", "中山路1号"), texts(row));
         JsonObject stored = contactsOnServer("13844440001").get(1).getAsJsonObject();
+        assertEquals("李四", stored.get("userName").getAsString());
         assertEquals("1", stored.get("userType").getAsString());
         assertEquals("320102", stored.get("countyCode").getAsString());
 
