@@ -511,7 +511,8 @@ final class Services {
     /**
      * admin.set: {"orderNo","status","auditStatus","auditRmks","pickupTime"} changes an order;
      * {"expressNo","delivered":"1"} delivers a parcel; {"staffPhone","companyName","companyRecodeNo",
-     * "company","companyCode"} gives a staff member a company for the pledge business.
+     * "company","companyCode","companyNature","companyDeliveryType"} gives a staff member a company for
+     * the pledge business (see Pledge.adminCompany).
      */
     private JsonObject admin(JsonObject b) {
         if (!s(b, "orderNo").isEmpty()) {

@@ -9,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -42,20 +43,18 @@ import com.ems.teamsun.tc.activity_tc.PayActivity;
 import com.ems.teamsun.tc.adapter.Business_MortgageAdapter;
 import com.ems.teamsun.tc.business.BusinessEasyActivity;
 import com.ems.teamsun.tc.model.BusinessAllModel;
-import com.ems.teamsun.tc.utils.SharedUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,7 +66,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,18 +103,21 @@ public class EnterpriseTest extends AppTest {
 
     private static final String FRONT = "name=王五\ncardNo=310101198001011234\nsex=男\nbirth=1980年01月01日\n"
             + "address=江苏省南京市玄武区中山路1号\n";
-    private static final String BACK = "period=2015.01.01-2035.01.01\n";
+    private static final String BACK = "name=王五\ncardNo=310101198001011234\nperiod=2015.01.01-2035.01.01\n";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    /**
+     * FileProvider keeps the file roots of the first app it served in a static cache; each test's
+     * app has its own files directory.
+     */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
-    /** Closes the screens a test opened, so that they leave the bus; the billing answers unpaid again. */
     @After
-    public void closeScreens() throws Exception {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        opened.clear();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unpaidAgain() throws Exception {
         billing("4000");
     }
 
@@ -127,22 +128,10 @@ public class EnterpriseTest extends AppTest {
         f.set(null, status);
     }
 
-    private <T extends Activity> T screen(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return screen(expected, intent);
-    }
-
     /** The screen from starts next (on a worker's answer), once started. */
-    private <T extends Activity> T await(Activity from, Class<T> expected) {
+    private static <T extends Activity> T await(Activity from, Class<T> expected) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, expected);
+        return next(from, expected);
     }
 
     // ---- server state set by steps that are not under test ----
@@ -189,22 +178,14 @@ public class EnterpriseTest extends AppTest {
         return new Gson().toJsonTree(items).getAsJsonArray();
     }
 
-    /** The company's staff applied for vin; with owner, the owner also confirmed it (unpaid). */
-    private static void launched(String staff, String company, String vin, String owner) {
+    /** The company's staff applied for vin. */
+    private static void launched(String staff, String company, String vin) {
         call("shgv.cgs.pledge.staff.launch", "staffPhone", staff, "company", company, "cars", array(vin), "authType", "1");
-        if (owner != null) {
-            JsonObject car = new JsonObject();
-            car.addProperty("car", vin);
-            car.addProperty("authType", "2");
-            call("shgv.cgs.pledge.public.apply.pay", "roleType", "2", "company", company, "cars", array(car));
-            call("shgv.cgs.pledge.owner.sure", "companyNature", "1", "ownerPhone", owner, "car", vin,
-                    "idCardNo", "310101198001011234", "idCardName", "王五", "authType", "2");
-        }
     }
 
-    /** A mortgage of the owner's in force: launched, confirmed and paid. */
-    private static void inForce(String staff, String company, String vin, String owner) {
-        call("shgv.cgs.pledge.staff.launch", "staffPhone", staff, "company", company, "cars", array(vin), "authType", "1");
+    /** The staff applied for vin and the owner confirmed it, its fee unpaid; returns the fee's number. */
+    private static String confirmed(String staff, String company, String vin, String owner) {
+        launched(staff, company, vin);
         JsonObject car = new JsonObject();
         car.addProperty("car", vin);
         car.addProperty("authType", "2");
@@ -212,7 +193,7 @@ public class EnterpriseTest extends AppTest {
                 .getAsJsonObject("response").getAsJsonObject("data").get("payNo").getAsString();
         call("shgv.cgs.pledge.owner.sure", "companyNature", "1", "ownerPhone", owner, "car", vin,
                 "idCardNo", "310101198001011234", "idCardName", "王五", "authType", "2");
-        call("shgv.cgs.pledge.public.pay", "payNo", payNo);
+        return payNo;
     }
 
     /** The owner's car vin as the server keeps it. */
@@ -236,12 +217,17 @@ public class EnterpriseTest extends AppTest {
     // ---- the screens ----
 
     /** The business menu, from the home screen's entry 企业业务 (the real-name check passes). */
-    private CarManagerSelectActivity menu() {
-        SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);
-        MainActivity main = screen(MainActivity.class, null);
+    private static CarManagerSelectActivity menu() {
+        MainActivity main = home();
         ((GridView) main.findViewById(R.id.gv_home)).performItemClick(null, 3, 3);
-        ZfbQueryActivity query = follow(main, ZfbQueryActivity.class);
-        return await(query, CarManagerSelectActivity.class);
+        Intent check = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZfbQueryActivity.class.getName(), check.getComponent().getClassName());
+        ActivityController<ZfbQueryActivity> query = Robolectric.buildActivity(ZfbQueryActivity.class, check).setup();
+        waitFor(query.get()::isFinishing);
+        CarManagerSelectActivity select = next(query.get(), CarManagerSelectActivity.class);
+        // Finished, the check is destroyed as the system would, so it leaves the bus.
+        query.pause().stop().destroy();
+        return select;
     }
 
     /** Taps the entry name of the menu's section 企业业务. */
@@ -259,18 +245,18 @@ public class EnterpriseTest extends AppTest {
     }
 
     /** 抵押 from the menu, then the business at which of its dialog. */
-    private BusinessEasyActivity mortgage(int which) {
+    private static BusinessEasyActivity mortgage(int which) {
         CarManagerSelectActivity select = menu();
         tap(select, "抵押");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
-        return follow(select, BusinessEasyActivity.class);
+        return next(select, BusinessEasyActivity.class);
     }
 
     /** 解除抵押 from the menu: its three steps. */
-    private ReleasedMortgageActivity release() {
+    private static ReleasedMortgageActivity release() {
         CarManagerSelectActivity select = menu();
         tap(select, "解除抵押");
-        return follow(select, ReleasedMortgageActivity.class);
+        return next(select, ReleasedMortgageActivity.class);
     }
 
     private static View dialogButton(String tag) {
@@ -282,18 +268,18 @@ public class EnterpriseTest extends AppTest {
         return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
     }
 
-    private static void next(Activity page) {
+    private static void onward(Activity page) {
         page.findViewById(R.id.btn_bus_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Binds the staff's company of mortgages, as job 1 does. */
-    private void bind() {
+    private static void bind() {
         BusinessEasyActivity bind = mortgage(0);
         RadioGroup companies = (RadioGroup) bind.findViewById(R.id.rg_bus_company);
         waitFor(() -> companies.getChildCount() > 0);
         ((RadioButton) companies.getChildAt(0)).setChecked(true);
-        next(bind);
+        onward(bind);
         dialogButton("okButton").performClick();
     }
 
@@ -309,35 +295,33 @@ public class EnterpriseTest extends AppTest {
     }
 
     /** Taps side, photographs the card in IdRecActivity and has it read; hands the result back. */
-    private void scan(BusinessEasyActivity page, int side, byte[] picture) {
+    private static void scan(BusinessEasyActivity page, int side, byte[] picture) {
         page.findViewById(side).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
-        IdRecActivity rec = screen(IdRecActivity.class, request.intent);
+        Intent request = shadowOf(page).getNextStartedActivity();
+        IdRecActivity rec = open(IdRecActivity.class, request);
         SurfaceHolder holder = ((SurfaceView) rec.findViewById(R.id.camera_preview)).getHolder();
         rec.surfaceCreated(holder);
         rec.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 640);
         CardCamera.picture = picture;
         rec.findViewById(R.id.camera_shutter_a).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowToast.reset();
         rec.findViewById(R.id.camera_recog).performClick();
-        waitFor(() -> rec.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("DEBUG toast " + ShadowToast.getTextOfLatestToast());
-        shadowOf(page).receiveResult(request.intent, shadowOf(rec).getResultCode(), shadowOf(rec).getResultIntent());
+        waitFor(rec::isFinishing);
+        shadowOf(page).receiveResult(request, shadowOf(rec).getResultCode(), shadowOf(rec).getResultIntent());
     }
 
     /** Takes a photo with the camera for the view button of page. */
     private static void camera(BusinessEasyActivity page, int button) throws Exception {
         page.findViewById(button).performClick();
-        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(page).getNextStartedActivity();
         try (FileOutputStream out = new FileOutputStream(page.getImgFile())) {
             out.write(photo(Color.GREEN, ""));
         }
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
-    /** The ID-card page: both sides read; then 下一步/提交. */
-    private void idCard(BusinessEasyActivity page) {
+    /** Reads both sides of the owner's ID card on the ID-card page. */
+    private static void idCard(BusinessEasyActivity page) {
         scan(page, R.id.ib_bus_identity_z, photo(Color.RED, FRONT));
         scan(page, R.id.ib_bus_identity_f, photo(Color.BLUE, BACK));
         assertEquals("王五", ((TextView) page.findViewById(R.id.tv_bus_identity_name)).getText().toString());
@@ -406,7 +390,7 @@ public class EnterpriseTest extends AppTest {
     }
 
     /** Pays on the payment screen with the billing answering paid; returns the screen that follows. */
-    private PayAttention pay(PayActivity payment) throws Exception {
+    private static PayAttention pay(PayActivity payment) throws Exception {
         billing("9000");
         payment.findViewById(R.id.btn_pay).performClick();
         return await(payment, PayAttention.class);
@@ -425,10 +409,10 @@ public class EnterpriseTest extends AppTest {
         // Only the companies of mortgages are offered.
         assertEquals(Arrays.asList("沪东抵押公司(RC1)"), texts(companies));
         ShadowToast.reset();
-        next(bind);
+        onward(bind);
         assertEquals("请选择所属公司", ShadowToast.getTextOfLatestToast());
         ((RadioButton) companies.getChildAt(0)).setChecked(true);
-        next(bind);
+        onward(bind);
         assertTrue(dialogShows("已绑定：沪东抵押公司"));
         dialogButton("okButton").performClick();
         assertTrue(bind.isFinishing());
@@ -446,7 +430,7 @@ public class EnterpriseTest extends AppTest {
         assertNull(apply.findViewById(R.id.et_bus_owner_name));
         assertTrue(dialogShows("您还没有绑定抵押公司，请先绑定抵押公司。"));
         dialogButton("okButton").performClick();
-        BusinessEasyActivity bind = follow(apply, BusinessEasyActivity.class);
+        BusinessEasyActivity bind = next(apply, BusinessEasyActivity.class);
         assertEquals(R.array.enterprise_mortgage_bundle, bind.getIntent().getIntExtra("bus_id", 0));
         assertTrue(apply.isFinishing());
     }
@@ -458,11 +442,11 @@ public class EnterpriseTest extends AppTest {
         ((EditText) apply.findViewById(R.id.et_bus_owner_name)).setText("王五");
         ((EditText) apply.findViewById(R.id.et_bus_owner_phone)).setText("13877779999");
         ((EditText) apply.findViewById(R.id.et_bus_owner_card_no)).setText("310101198001011234");
-        next(apply);
+        onward(apply);
         apply.findViewById(R.id.bus_car_line_blue).performClick();
         ((EditText) apply.findViewById(R.id.bus_car_edit)).setText("A12345");
         ((EditText) apply.findViewById(R.id.et_bus_car_vin)).setText(vin);
-        next(apply);
+        onward(apply);
     }
 
     @Test
@@ -489,27 +473,27 @@ public class EnterpriseTest extends AppTest {
     public void applicationPagesRefuseWhatIsIncomplete() {
         user("13877770004");
         company("13877770004", "C5", "闵行抵押公司", "1", "2");
-        launched("13877770004", "C5", "LSVAA4182E2000004", null);
+        launched("13877770004", "C5", "LSVAA4182E2000004");
         bind();
         BusinessEasyActivity apply = mortgage(1);
         ((EditText) apply.findViewById(R.id.et_bus_owner_name)).setText("王五");
         ((EditText) apply.findViewById(R.id.et_bus_owner_phone)).setText("1387777999");
         ((EditText) apply.findViewById(R.id.et_bus_owner_card_no)).setText("310101198001011234");
-        next(apply);
+        onward(apply);
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.et_bus_owner_phone)).setText("13877779999");
-        next(apply);
-        next(apply);
+        onward(apply);
+        onward(apply);
         assertEquals("请选择号牌种类", ShadowToast.getTextOfLatestToast());
         apply.findViewById(R.id.bus_car_line_blue).performClick();
         ((EditText) apply.findViewById(R.id.bus_car_edit)).setText("A12345");
         ((EditText) apply.findViewById(R.id.et_bus_car_vin)).setText("LSVAA4182E200000");
-        next(apply);
+        onward(apply);
         assertEquals("请输入17位车辆识别代号", ShadowToast.getTextOfLatestToast());
 
         // A car whose business is under way is refused by the server; the page stays.
         ((EditText) apply.findViewById(R.id.et_bus_car_vin)).setText("LSVAA4182E2000004");
-        next(apply);
+        onward(apply);
         waitFor(() -> "车辆LSVAA4182E2000004的业务正在办理中".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
     }
@@ -520,17 +504,17 @@ public class EnterpriseTest extends AppTest {
     public void ownerConfirmsAndPays() throws Exception {
         user("13877770005");
         company("13877770005", "C6", "宝山抵押公司", "1", "2");
-        launched("13877770005", "C6", "LSVAA4182E2000005", null);
+        launched("13877770005", "C6", "LSVAA4182E2000005");
         user("13877770006");
         BusinessEasyActivity done = mortgage(2);
         idCard(done);
         camera(done, R.id.ib_bus_resident_z);
         camera(done, R.id.ib_bus_resident_f);
-        next(done);
+        onward(done);
         ((EditText) done.findViewById(R.id.et_bus_car_vin)).setText("LSVAA4182E2000005");
-        next(done);
+        onward(done);
 
-        OrderResidenceActivity residence = follow(done, OrderResidenceActivity.class);
+        OrderResidenceActivity residence = next(done, OrderResidenceActivity.class);
         assertEquals("01", residence.getIntent().getStringExtra("type"));
         ((EditText) residence.findViewById(R.id.labar_name22)).setText("王五");
         ((EditText) residence.findViewById(R.id.labar_number2)).setText("13877770006");
@@ -545,7 +529,7 @@ public class EnterpriseTest extends AppTest {
         assertEquals("80.0", fee.getText().toString());
         residence.findViewById(R.id.btn_nextStep).performClick();
 
-        SignBossActivity sign = follow(residence, SignBossActivity.class);
+        SignBossActivity sign = next(residence, SignBossActivity.class);
         signAndSubmit(sign);
         PayActivity payment = await(sign, PayActivity.class);
         assertTrue(texts(payment).contains("80.0元"));
@@ -574,26 +558,21 @@ public class EnterpriseTest extends AppTest {
         user("13877770007");
         company("13877770007", "C7", "嘉定抵押公司", "1", "2");
         company("13877770007", "C8", "青浦抵押公司", "1", "1");
-        launched("13877770007", "C7", "LSVAA4182E2000007", "13877770008");
-        launched("13877770007", "C8", "LSVAA4182E2000008", "13877770008");
+        confirmed("13877770007", "C7", "LSVAA4182E2000007", "13877770008");
+        confirmed("13877770007", "C8", "LSVAA4182E2000008", "13877770008");
         user("13877770008");
         List<BusinessAllModel.ResponseBean.DataBean> rows = new Gson().fromJson(
                 call("shgv.cgs.pledge.owner.search.car", "ownerPhone", "13877770008").toString(),
                 BusinessAllModel.class).getResponse().getData();
-        MainActivity host = screen(MainActivity.class, null);
+        MainActivity host = home();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new Business_MortgageAdapter(host, rows));
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
 
-        list.getChildAt(1).findViewById(R.id.rl_business_item).performClick();
-        BusinessAllSearchActivity companyPays = follow(host, BusinessAllSearchActivity.class);
-        assertTrue(texts(companyPays).contains("公司付费"));
-        assertFalse(texts(companyPays).contains("支付"));
-
         list.getChildAt(0).findViewById(R.id.rl_business_item).performClick();
-        BusinessAllSearchActivity detail = follow(host, BusinessAllSearchActivity.class);
+        BusinessAllSearchActivity detail = next(host, BusinessAllSearchActivity.class);
         assertTrue(texts(detail).containsAll(Arrays.asList("车主付费", "未支付", "待支付", "嘉定抵押公司")));
         detail.findViewById(R.id.tv_business_result_state).performClick();
         PayActivity payment = await(detail, PayActivity.class);
@@ -601,6 +580,11 @@ public class EnterpriseTest extends AppTest {
         assertTrue(texts(payment).contains("80.0元"));
         pay(payment);
         assertEquals("已生效", car("13877770008", "LSVAA4182E2000007").get("statusDes").getAsString());
+
+        list.getChildAt(1).findViewById(R.id.rl_business_item).performClick();
+        BusinessAllSearchActivity companyPays = next(host, BusinessAllSearchActivity.class);
+        assertTrue(texts(companyPays).contains("公司付费"));
+        assertFalse(texts(companyPays).contains("支付"));
     }
 
     // ---- 4. release ----
@@ -609,13 +593,13 @@ public class EnterpriseTest extends AppTest {
     public void releaseIsAppliedConfirmedAndPaid() throws Exception {
         user("13877770009");
         company("13877770009", "C9", "松江抵押公司", "1", "2");
-        inForce("13877770009", "C9", "LSVAA4182E2000009", "13877770010");
+        call("shgv.cgs.pledge.public.pay", "payNo", confirmed("13877770009", "C9", "LSVAA4182E2000009", "13877770010"));
 
         ReleasedMortgageActivity staffRelease = release();
         staffRelease.findViewById(R.id.btn_released_apply).performClick();
-        TitleActivity notice = follow(staffRelease, TitleActivity.class);
+        TitleActivity notice = next(staffRelease, TitleActivity.class);
         notice.findViewById(R.id.car_manager_vetify_agree).performClick();
-        RelieveInforActivity apply = follow(notice, RelieveInforActivity.class);
+        RelieveInforActivity apply = next(notice, RelieveInforActivity.class);
         chooseFirst(apply, 1);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -625,14 +609,14 @@ public class EnterpriseTest extends AppTest {
         user("13877770010");
         ReleasedMortgageActivity ownerRelease = release();
         ownerRelease.findViewById(R.id.btn_released_confirm).performClick();
-        TitleOneActivity ownerNotice = follow(ownerRelease, TitleOneActivity.class);
+        TitleOneActivity ownerNotice = next(ownerRelease, TitleOneActivity.class);
         ownerNotice.findViewById(R.id.car_manager_vetify_agree).performClick();
-        ReleasedDiyaInforActivity toConfirm = follow(ownerNotice, ReleasedDiyaInforActivity.class);
+        ReleasedDiyaInforActivity toConfirm = next(ownerNotice, ReleasedDiyaInforActivity.class);
         chooseFirst(toConfirm, 1);
-        BusinessEasyActivity confirm = follow(toConfirm, BusinessEasyActivity.class);
+        BusinessEasyActivity confirm = next(toConfirm, BusinessEasyActivity.class);
         idCard(confirm);
-        next(confirm);
-        SignBossActivity sign = follow(confirm, SignBossActivity.class);
+        onward(confirm);
+        SignBossActivity sign = next(confirm, SignBossActivity.class);
         assertEquals("03", sign.getIntent().getStringExtra("type"));
         signAndSubmit(sign);
         waitFor(() -> dialogShows("解除抵押成功"));
@@ -643,7 +627,7 @@ public class EnterpriseTest extends AppTest {
         waitFor(logIn("13877770009", "pw")::isFinishing);
         ReleasedMortgageActivity companyRelease = release();
         companyRelease.findViewById(R.id.btn_released_pay).performClick();
-        PayFromCompanyActivity fees = follow(companyRelease, PayFromCompanyActivity.class);
+        PayFromCompanyActivity fees = next(companyRelease, PayFromCompanyActivity.class);
         chooseFirst(fees, 1);
         PayActivity payment = await(fees, PayActivity.class);
         assertTrue(texts(payment).contains("40.0元"));

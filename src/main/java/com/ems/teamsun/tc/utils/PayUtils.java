@@ -77,7 +77,7 @@ public class PayUtils {
     private static final String PAY_TYPE_ALIPAY = "201";
     private static final String SUBJECT = "车管业务缴费";
     /** The business types payOrder can report a payment for. */
-    private static final List<String> PAY_TYPES = Arrays.asList("01", "1", "2", "3", "4", "5", "6", "7", "8", "9",
+    private static final List<String> PAY_TYPES = Arrays.asList("01", "03", "1", "2", "3", "4", "5", "6", "7", "8", "9",
             "10", "11", "12", "13", "14", "15", "16", "17", "18", "sixYear");
 
     private BaseActivity activity;
