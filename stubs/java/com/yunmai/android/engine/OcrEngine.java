@@ -3,9 +3,10 @@
  * that could not be had, not rebuilt). It reads no text from pixels. Its result is computed from the
  * photo it is given: the bytes must be a JPEG that decodes; the card's fields are then taken from a
  * UTF-8 text block placed after the JPEG's end-of-image marker (FF D9), one "key=value" per line
- * with the keys name, cardNo, sex, birth, address and period. A photo that does not decode, or
- * that carries no block with at least name and cardNo, gives status 3 (blurred / unreadable);
- * otherwise status 1 with the fields found.
+ * with the keys name, cardNo, sex, birth, address and period. The front side of a card carries
+ * name and cardNo, the back side only its validity period. A photo that does not decode, or that
+ * carries no block with either name and cardNo or a period, gives status 3 (blurred /
+ * unreadable); otherwise status 1 with the fields found.
  */
 package com.yunmai.android.engine;
 
@@ -56,7 +57,8 @@ public class OcrEngine {
                 fields.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
             }
         }
-        if (isEmpty(fields.get("name")) || isEmpty(fields.get("cardNo"))) {
+        boolean front = !isEmpty(fields.get("name")) && !isEmpty(fields.get("cardNo"));
+        if (!front && isEmpty(fields.get("period"))) {
             return failed();
         }
         return new IDCard(STATUS_OK, fields.get("name"), fields.get("cardNo"), fields.get("sex"),

@@ -313,7 +313,8 @@ public class CarManagerNoticeFragment extends BaseFragment {
     @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_START)})
     public void vetifyStart(String envdata) {
         // When the vetify build flag is off, verification is skipped and next() runs with idBitmap
-        // possibly still null. When the flag is on but Alipay is not installed, nothing happens.
+        // possibly still null. When the flag is on but Alipay is not installed, the user is told
+        // to install it.
         if (BuildConfig.vetify) {
             if (IsAlipayInstall.hasApplication(getContext())) {
                 vetifyManager = VetifyManager.getInstance(getBaseActivity());
@@ -323,6 +324,8 @@ public class CarManagerNoticeFragment extends BaseFragment {
                         .findFirst(UserIdentity.class);
                 vetifyManager.vetifyInitStart(userIdentity);
 
+            } else {
+                ShowDialogUtils.showNotInstallAlipay(getBaseActivity());
             }
         } else {
             next();

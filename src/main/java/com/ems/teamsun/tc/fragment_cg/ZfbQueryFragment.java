@@ -184,11 +184,12 @@ public class ZfbQueryFragment extends BaseFragment{
 
     private void requestAlipay(){
         boolean isHas = IsAlipayInstall.hasApplication(getContext());
-        // When Alipay is not installed, nothing happens and no message is shown.
         if(isHas){
             //安装了
             AuthManager authManager = new AuthManager();
             authManager.requestAuthInfo(getBaseActivity());
+        }else{
+            ShowDialogUtils.showNotInstallAlipay(getBaseActivity());
         }
     }
 
