@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -32,6 +33,7 @@ import com.ems.teamsun.tc.activity_cg.HintActivity;
 import com.ems.teamsun.tc.activity_cg.HintTitalActivity;
 import com.ems.teamsun.tc.activity_cg.IdRecActivity;
 import com.ems.teamsun.tc.activity_cg.ImageIntroduceActivity;
+import com.ems.teamsun.tc.activity_cg.ReleasedMortgageActivity;
 import com.ems.teamsun.tc.activity_cg.ResidencePermitActivity;
 import com.ems.teamsun.tc.activity_cg.SignReplace2Activity;
 import com.ems.teamsun.tc.activity_cg.SignShiftInChangeActivity;
@@ -367,6 +369,13 @@ public class EntryTest extends AppTest {
         waitFor(() -> identity.findViewById(R.id.ll_identity_info).getVisibility() == View.VISIBLE);
         assertTrue(texts(identity).containsAll(Arrays.asList("张三", "310101199001011234", "上海市上海市", "已认证")));
         assertNotNull(DataSupport.where("userName = ?", "13866660004").findFirst(UserIdentity.class));
+
+        loggedIn("13866660011");
+        MainActivity again = main();
+        ((GridView) again.findViewById(R.id.tc_ManagerGV)).performItemClick(null, 6, 6);
+        IdentityActivity none = follow(again, IdentityActivity.class);
+        waitFor(() -> texts(none).contains("您还没有实名认证。办理车管业务时，可通过支付宝授权完成实名认证。"));
+        assertEquals(View.GONE, none.findViewById(R.id.ll_identity_info).getVisibility());
     }
 
     // ---- 2. business menu ----
@@ -385,13 +394,21 @@ public class EntryTest extends AppTest {
         assertEquals(Arrays.asList("抵押", "解除抵押", "质押", "解除质押"), names(section(select, 2)));
         assertEquals(Arrays.asList("面签"), names(section(select, 3)));
 
+        // Tapping a section's title shows that section and marks the title.
         ListView right = (ListView) select.findViewById(R.id.listview_right);
+        left.performItemClick(left.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, right.getFirstVisiblePosition());
+        int primary = select.getResources().getColor(R.color.colorPrimary);
+        assertEquals(primary, ((TextView) left.getChildAt(1).findViewById(R.id.tv_left_title)).getCurrentTextColor());
+        assertEquals(ReleasedMortgageActivity.class.getName(), tap(select, 2, "解除抵押").getComponent().getClassName());
+
         TextView contact = (TextView) right.getAdapter().getView(4, null, right).findViewById(R.id.tv_desc);
         Spanned text = (Spanned) contact.getText();
         int at = text.toString().indexOf("4000000000");
         assertTrue(at >= 0);
         ForegroundColorSpan[] spans = text.getSpans(at, at + 10, ForegroundColorSpan.class);
-        assertEquals(select.getResources().getColor(R.color.colorPrimary), spans[0].getForegroundColor());
+        assertEquals(primary, spans[0].getForegroundColor());
     }
 
     @Test
@@ -431,6 +448,20 @@ public class EntryTest extends AppTest {
         assertNull(notice.findViewById(R.id.identity_upload));
         dialogButton("okButton").performClick();
         assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void leavingTheNoticeAsksFirstAndClosesTheBusiness() {
+        CarManagerSelectActivity select = menu("13866660012");
+        CarManagerNoticeActivity notice = notice(select, 1, "遗失补证");
+        notice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialogTexts().contains(notice.getString(R.string.dialog_msg_back_bus)));
+        dialogButton("cancelButton").performClick();
+        assertFalse(notice.isFinishing());
+        notice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialogButton("okButton").performClick();
+        assertTrue(notice.isFinishing());
+        assertTrue(select.isFinishing());
     }
 
     // ---- 4. ID card ----
