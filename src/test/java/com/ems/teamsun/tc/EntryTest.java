@@ -47,18 +47,14 @@ import com.ems.teamsun.tc.menu.GlobalInfo;
 import com.ems.teamsun.tc.model.CarManagerLossRequest;
 import com.ems.teamsun.tc.model.CarManagerReplacePlateRequest;
 import com.ems.teamsun.tc.model.UserIdentity;
-import com.ems.teamsun.tc.utils.SharedUtils;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
-import org.junit.After;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -108,37 +104,6 @@ public class EntryTest extends AppTest {
         }
     }
 
-    /** The screens a test opened; destroyed after it, as leaving them would, so that they leave the bus. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeEntryScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        opened.clear();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens screen with intent, set up; it is closed after the test. */
-    private <T extends Activity> T screen(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The screen from started last, which must be of class expected, opened. */
-    private <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return screen(expected, intent);
-    }
-
-    private MainActivity main() {
-        SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);
-        return screen(MainActivity.class, null);
-    }
-
     private static final String FRONT = "name=张三\ncardNo=310101199001011234\nsex=男\nbirth=1990年01月01日\n";
     private static final String BACK = "period=2015.01.01-2035.01.01\n";
 
@@ -156,18 +121,18 @@ public class EntryTest extends AppTest {
     }
 
     /** Taps the home screen's business entry at position and returns the real-name check. */
-    private ZfbQueryActivity entry(int position) {
-        MainActivity main = main();
+    private static ZfbQueryActivity entry(int position) {
+        MainActivity main = home();
         ((GridView) main.findViewById(R.id.gv_home)).performItemClick(null, position, position);
-        return follow(main, ZfbQueryActivity.class);
+        return next(main, ZfbQueryActivity.class);
     }
 
     /** The business menu, reached from the home entry 机动车业务 by a user with an identity. */
-    private CarManagerSelectActivity menu(String phone) {
+    private static CarManagerSelectActivity menu(String phone) {
         userWithIdentity(phone);
         ZfbQueryActivity query = entry(2);
         waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
-        return follow(query, CarManagerSelectActivity.class);
+        return next(query, CarManagerSelectActivity.class);
     }
 
     /** The entries of section index of the menu, as shown. */
@@ -186,7 +151,7 @@ public class EntryTest extends AppTest {
     }
 
     /** Taps the entry named name in section index; returns the screen it started. */
-    private Intent tap(CarManagerSelectActivity select, int index, String name) {
+    private static Intent tap(CarManagerSelectActivity select, int index, String name) {
         GridView entries = section(select, index);
         int i = names(entries).indexOf(name);
         assertTrue(name, i >= 0);
@@ -194,10 +159,10 @@ public class EntryTest extends AppTest {
         return shadowOf(select).getNextStartedActivity();
     }
 
-    private CarManagerNoticeActivity notice(CarManagerSelectActivity select, int index, String name) {
+    private static CarManagerNoticeActivity notice(CarManagerSelectActivity select, int index, String name) {
         Intent intent = tap(select, index, name);
         assertEquals(CarManagerNoticeActivity.class.getName(), intent.getComponent().getClassName());
-        return screen(CarManagerNoticeActivity.class, intent);
+        return open(CarManagerNoticeActivity.class, intent);
     }
 
     private static View dialogButton(String tag) {
@@ -232,7 +197,7 @@ public class EntryTest extends AppTest {
      * here (see faceCheckWithoutAlipayEndsTheNotice), so the step is entered as the passed check
      * enters it, through CarManagerNoticeFragment.next().
      */
-    private CarManagerNoticeActivity idCardStep(CarManagerSelectActivity select, int index, String name) {
+    private static CarManagerNoticeActivity idCardStep(CarManagerSelectActivity select, int index, String name) {
         CarManagerNoticeActivity notice = notice(select, index, name);
         ((CarManagerNoticeFragment) notice.getCurrFragment()).next();
         shadowOf(Looper.getMainLooper()).idle();
@@ -244,11 +209,11 @@ public class EntryTest extends AppTest {
      * Taps the side's button of the ID-card step, photographs the picture in IdRecActivity and
      * asks it to read the card; returns that screen once it has read or refused.
      */
-    private IdRecActivity scan(CarManagerNoticeActivity notice, int side, byte[] picture) {
+    private static IdRecActivity scan(CarManagerNoticeActivity notice, int side, byte[] picture) {
         notice.findViewById(side).performClick();
         ShadowActivity.IntentForResult request = shadowOf(notice).getNextStartedActivityForResult();
         assertEquals(IdRecActivity.class.getName(), request.intent.getComponent().getClassName());
-        IdRecActivity rec = screen(IdRecActivity.class, request.intent);
+        IdRecActivity rec = open(IdRecActivity.class, request.intent);
         SurfaceHolder holder = ((SurfaceView) rec.findViewById(R.id.camera_preview)).getHolder();
         rec.surfaceCreated(holder);
         rec.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 640);
@@ -306,7 +271,7 @@ public class EntryTest extends AppTest {
         assertTrue(query.isFinishing());
         UserIdentity kept = DataSupport.where("userName = ?", "13866660001").findFirst(UserIdentity.class);
         assertEquals("310101199001011234", kept.getCertNo());
-        CarManagerSelectActivity select = follow(query, CarManagerSelectActivity.class);
+        CarManagerSelectActivity select = next(query, CarManagerSelectActivity.class);
         assertEquals(1, select.getIntent().getIntExtra("type", -1));
         assertEquals(1, ((ListView) select.findViewById(R.id.listview_right)).getFirstVisiblePosition());
 
@@ -327,7 +292,7 @@ public class EntryTest extends AppTest {
     }
 
     /** A user with no identity on the server: the check asks for the Alipay authorisation. */
-    private ZfbQueryActivity checkWithoutIdentity(String phone) {
+    private static ZfbQueryActivity checkWithoutIdentity(String phone) {
         loggedIn(phone);
         int shown = ShadowDialog.getShownDialogs().size();
         ZfbQueryActivity query = entry(2);
@@ -363,17 +328,17 @@ public class EntryTest extends AppTest {
     @Test
     public void identityScreenShowsTheServersRecord() {
         userWithIdentity("13866660004");
-        MainActivity main = main();
+        MainActivity main = home();
         ((GridView) main.findViewById(R.id.tc_ManagerGV)).performItemClick(null, 6, 6);
-        IdentityActivity identity = follow(main, IdentityActivity.class);
+        IdentityActivity identity = next(main, IdentityActivity.class);
         waitFor(() -> identity.findViewById(R.id.ll_identity_info).getVisibility() == View.VISIBLE);
         assertTrue(texts(identity).containsAll(Arrays.asList("张三", "310101199001011234", "上海市上海市", "已认证")));
         assertNotNull(DataSupport.where("userName = ?", "13866660004").findFirst(UserIdentity.class));
 
         loggedIn("13866660011");
-        MainActivity again = main();
+        MainActivity again = home();
         ((GridView) again.findViewById(R.id.tc_ManagerGV)).performItemClick(null, 6, 6);
-        IdentityActivity none = follow(again, IdentityActivity.class);
+        IdentityActivity none = next(again, IdentityActivity.class);
         waitFor(() -> texts(none).contains("您还没有实名认证。办理车管业务时，可通过支付宝授权完成实名认证。"));
         assertEquals(View.GONE, none.findViewById(R.id.ll_identity_info).getVisibility());
     }
@@ -418,11 +383,11 @@ public class EntryTest extends AppTest {
             for (String name : names(section(select, index))) {
                 Intent intent = tap(select, index, name);
                 if (intent.getComponent().getClassName().equals(ImageIntroduceActivity.class.getName())) {
-                    ImageIntroduceActivity intro = screen(ImageIntroduceActivity.class, intent);
+                    ImageIntroduceActivity intro = open(ImageIntroduceActivity.class, intent);
                     intro.findViewById(R.id.btn_start).performClick();
                     intent = shadowOf(intro).getNextStartedActivity();
                 }
-                CarManagerNoticeActivity notice = screen(CarManagerNoticeActivity.class, intent);
+                CarManagerNoticeActivity notice = open(CarManagerNoticeActivity.class, intent);
                 String noticeName = intent.getStringExtra("notice_res_name");
                 int id = notice.getResources().getIdentifier(noticeName, "string", notice.getPackageName());
                 assertTrue(name + " " + noticeName, id != 0);
@@ -488,7 +453,7 @@ public class EntryTest extends AppTest {
     public void idCardFromOutsideShanghaiAsksForTheResidencePermit() throws Exception {
         CarManagerNoticeActivity notice = idCardStep(menu("13866660009"), 0, "补领机动车号牌");
         readCard(notice, "江苏省南京市玄武区中山路1号");
-        ResidencePermitActivity permit = follow(notice, ResidencePermitActivity.class);
+        ResidencePermitActivity permit = next(notice, ResidencePermitActivity.class);
         assertEquals("1", permit.getIntent().getStringExtra("type"));
         for (int side : new int[]{R.id.residence_img_z, R.id.residence_img_f}) {
             permit.findViewById(side).performClick();
@@ -535,17 +500,17 @@ public class EntryTest extends AppTest {
 
     @Test
     public void agreementLinksShowTheirTexts() {
-        SignReplace2Activity sign = screen(SignReplace2Activity.class,
+        SignReplace2Activity sign = open(SignReplace2Activity.class,
                 new Intent().putExtra("type", "1").putExtra("qian", "32.0"));
         sign.findViewById(R.id.agreement_btn2).performClick();
-        HintActivity hint = follow(sign, HintActivity.class);
+        HintActivity hint = next(sign, HintActivity.class);
         assertEquals(hint.getString(R.string.agrement2), ((TextView) hint.findViewById(R.id.tv_hint)).getText().toString());
         assertTrue(texts(hint).contains("委托协议"));
 
-        SignShiftInChangeActivity shift = screen(SignShiftInChangeActivity.class,
+        SignShiftInChangeActivity shift = open(SignShiftInChangeActivity.class,
                 new Intent().putExtra("type", "11").putExtra("qian", "10.0").putExtra("sendType", 1));
         shift.findViewById(R.id.agreement_btn2).performClick();
-        HintTitalActivity tital = follow(shift, HintTitalActivity.class);
+        HintTitalActivity tital = next(shift, HintTitalActivity.class);
         assertEquals(tital.getString(R.string.car_tital_zhuanru_2), ((TextView) tital.findViewById(R.id.tv_hint)).getText().toString());
     }
 
@@ -553,7 +518,7 @@ public class EntryTest extends AppTest {
 
     @Test
     public void signaturePadHandsBackTheDrawing() {
-        SignReplace2Activity sign = screen(SignReplace2Activity.class,
+        SignReplace2Activity sign = open(SignReplace2Activity.class,
                 new Intent().putExtra("type", "1").putExtra("qian", "32.0"));
         ImageView shown = (ImageView) sign.findViewById(R.id.img_ico);
         sign.findViewById(R.id.agreement_view).performClick();
