@@ -298,7 +298,6 @@ public class EntryTest extends AppTest {
         ZfbQueryActivity query = entry(2);
         // The search's loading dialog closes when the server has answered.
         waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(query.isFinishing());
         query.findViewById(R.id.car_manager_know_agree).performClick();
         assertTrue(dialogTexts().contains(query.getString(R.string.dialog_msg_auth)));
@@ -308,7 +307,7 @@ public class EntryTest extends AppTest {
     }
 
     @Test
-    public void refusedAuthorisationKeepsUserOnTheCheck() {
+    public void authorisationMissingOrRefusedRecordsNoIdentity() {
         ZfbQueryActivity without = checkWithoutIdentity("13866660002");
         assertTrue(dialogTexts().contains(without.getString(R.string.dialog_msg_not_install_alipay)));
         dialogButton("okButton").performClick();
