@@ -1,0 +1,467 @@
+package com.ems.teamsun.tc;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ems.teamsun.tc.activity_cg.CarManagerNoticeActivity;
+import com.ems.teamsun.tc.activity_cg.CarManagerSelectActivity;
+import com.ems.teamsun.tc.activity_cg.DelaySituationExplainActivity;
+import com.ems.teamsun.tc.activity_cg.DrivingActivity;
+import com.ems.teamsun.tc.activity_cg.DrivingUseActivity;
+import com.ems.teamsun.tc.activity_cg.HintTitalActivity;
+import com.ems.teamsun.tc.activity_cg.ImageIntroduceActivity;
+import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
+import com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity;
+import com.ems.teamsun.tc.activity_cg.ShowFaceActivity;
+import com.ems.teamsun.tc.activity_cg.SignDamageActivity;
+import com.ems.teamsun.tc.activity_cg.SignDriverSafeActivity;
+import com.ems.teamsun.tc.activity_cg.SignExamineActivity;
+import com.ems.teamsun.tc.activity_cg.SignExpiraActivity;
+import com.ems.teamsun.tc.activity_cg.SignInfoActivity;
+import com.ems.teamsun.tc.activity_cg.SignLossActivity;
+import com.ems.teamsun.tc.activity_cg.SignOverActivity;
+import com.ems.teamsun.tc.activity_cg.SignPostPoneActivity;
+import com.ems.teamsun.tc.activity_cg.SignShiftInChangeActivity;
+import com.ems.teamsun.tc.activity_cg.SignSubPayActivity;
+import com.ems.teamsun.tc.activity_cg.SignSubmitActivity;
+import com.ems.teamsun.tc.activity_cg.XjSignLogOutActivity;
+import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
+import com.ems.teamsun.tc.activity_tc.BaseActivity;
+import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.model.CarManagerBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+
+import braverel.SignatureView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Driver-licence businesses: loss, damage, expiry, overage, transfer-in, the three delays,
+ * personal information, safety record, cancellation and the exam fee. Each runs from the home
+ * grid through the business list to its notice screen; the identity check there needs the Alipay
+ * face service (not to be had), so the run goes on from what the ID-card step hands to
+ * CarManagerNoticeActivity.startNext.
+ */
+public class DriverBusinessTest extends AppTest {
+
+    private static int users;
+
+    /**
+     * The support FileProvider keeps the roots it resolved in a static cache, and each test gets
+     * new app directories: forget the last test's.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+
+    /** A new logged-in user whose Alipay identity the server already holds (an earlier authorisation). */
+    private static String user() {
+        String phone = String.format("139000090%02d", ++users);
+        loggedIn(phone);
+        JsonObject grant = new JsonObject();
+        grant.addProperty("userName", phone);
+        grant.addProperty("certName", "张三");
+        grant.addProperty("certNo", "310101199001011234");
+        grant.addProperty("isCertified", "T");
+        assertEquals("1", server.handle("shgv.cgs.alipay.grant.create", grant).get("success").getAsString());
+        return phone;
+    }
+
+    /** From the home grid's 驾驶证业务 through the identity query to the screen the entry name opens. */
+    private static Activity entry(String name) {
+        MainActivity main = home();
+        ((GridView) main.findViewById(R.id.gv_home)).performItemClick(null, 0, 0);
+        ZfbQueryActivity query = next(main, ZfbQueryActivity.class);
+        waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
+        CarManagerSelectActivity select = next(query, CarManagerSelectActivity.class);
+        ListView sections = (ListView) select.findViewById(R.id.listview_right);
+        for (int s = 0; s < sections.getAdapter().getCount() - 1; s++) {
+            GridView entries = (GridView) sections.getAdapter().getView(s, null, sections).findViewById(R.id.gv_right);
+            for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+                View item = entries.getAdapter().getView(i, null, entries);
+                if (name.equals(((TextView) item.findViewById(R.id.tc_item_title)).getText().toString())) {
+                    entries.performItemClick(null, i, i);
+                    Intent intent = shadowOf(select).peekNextStartedActivity();
+                    if (ImageIntroduceActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                        return next(select, ImageIntroduceActivity.class);
+                    }
+                    return next(select, CarManagerNoticeActivity.class);
+                }
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    /** The business's notice screen (through the picture guide for 期满/超龄/转入换证). */
+    private static CarManagerNoticeActivity notice(String name) {
+        Activity first = entry(name);
+        if (first instanceof ImageIntroduceActivity) {
+            first.findViewById(R.id.btn_start).performClick();
+            return next(first, CarManagerNoticeActivity.class);
+        }
+        return (CarManagerNoticeActivity) first;
+    }
+
+    /** The first screen of the business, after the ID-card step has handed on card (startNext). */
+    private static <T extends Activity> T begin(String name, CarManagerBase card, Class<T> firstScreen) {
+        CarManagerNoticeActivity notice = notice(name);
+        notice.startNext(card);
+        return next(notice, firstScreen);
+    }
+
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static Bitmap bitmap(int color) {
+        byte[] bytes = jpeg(color);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /**
+     * What CarManagerIDcardFragment.upload hands on: both sides of the card with its fields and the
+     * face picture of the face check.
+     */
+    private static CarManagerBase card() {
+        CarManagerBase base = new CarManagerBase();
+        base.setIdBitmap(bitmap(Color.YELLOW));
+        base.setIdentityImgZ(bitmap(Color.RED));
+        base.setIdentityImgF(bitmap(Color.BLUE));
+        base.setIdentityName("张三");
+        base.setIdentityNo("310101199001011234");
+        base.setIdentitySex("男");
+        base.setIdentityBirth("1990-01-01");
+        base.setIdentityAddress("上海市黄浦区中山东一路1号");
+        base.setIdentityStartPeriod("2015-01-01");
+        base.setIdentityEndPeriod("2035-01-01");
+        return base;
+    }
+
+    /** Takes a photo: taps the view, the camera writes a JPEG and returns. */
+    private static void photo(BaseActivity activity, int viewId) throws Exception {
+        activity.findViewById(viewId).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
+            out.write(jpeg(Color.GREEN));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T ofClass(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The address-and-fee screen: recipient, the picker's first district, the street; waits for the
+     * fee and goes on to the signing screen.
+     */
+    private static <T extends Activity> T address(OrderResidenceActivity order, Class<T> signScreen) {
+        ((EditText) order.findViewById(R.id.labar_name22)).setText("李四");
+        ((EditText) order.findViewById(R.id.labar_number2)).setText("13800138000");
+        order.findViewById(R.id.tv_address).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) order.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
+        TextView cost = (TextView) order.findViewById(R.id.labar_compey22);
+        waitFor(() -> cost.getText().length() > 0);
+        order.findViewById(R.id.btn_nextStep).performClick();
+        return next(order, signScreen);
+    }
+
+    /** Signs on the pad and confirms. */
+    private static void sign(Activity screen) {
+        screen.findViewById(R.id.agreement_view).performClick();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        SignatureView pad = ofClass(root, SignatureView.class);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 60, 0));
+        withText(root, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks every agreement box of the signing screen, signs and taps the order button. */
+    private static void signAndOrder(Activity screen, int button) {
+        for (int id : new int[]{R.id.rb1, R.id.rb2, R.id.rb3}) {
+            View box = screen.findViewById(id);
+            if (box != null) {
+                ((CheckBox) box).setChecked(true);
+            }
+        }
+        sign(screen);
+        screen.findViewById(button).performClick();
+    }
+
+    /** Whether the payment ended unpaid (the billing stand-in's answer) on this screen. */
+    private static boolean unpaidShown(Activity screen) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || withText(dialog.getWindow().getDecorView(), "支付未完成") == null) {
+            return false;
+        }
+        android.content.Context context = dialog.getContext();
+        while (context != screen && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == screen;
+    }
+
+    private static boolean uploaded(String fileNo) {
+        JsonObject body = new JsonObject();
+        body.addProperty("fileNo", fileNo);
+        return "1".equals(server.handle("shgv.cgs.material.checkimg", body).get("success").getAsString());
+    }
+
+    /**
+     * The user's newest order, once created with every named image slot uploaded under the file
+     * number the create reply gave and the payment answered unpaid: its stored details.
+     */
+    private static JsonObject order(Activity sign, String user, String detailMethod, String... slots) {
+        JsonObject[] found = new JsonObject[1];
+        waitFor(() -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("userName", user);
+            JsonArray list = server.handle("shgv.cgs.qualifymark.order.list", body)
+                    .getAsJsonObject("response").getAsJsonArray("data");
+            if (list.size() == 0) {
+                return false;
+            }
+            body = new JsonObject();
+            body.addProperty("orderNo", list.get(0).getAsJsonObject().get("orderNo").getAsString());
+            JsonObject reply = server.handle(detailMethod, body);
+            if (!"1".equals(reply.get("success").getAsString())) {
+                return false;
+            }
+            JsonObject detail = reply.getAsJsonObject("response").getAsJsonObject("data");
+            for (String slot : slots) {
+                if (!uploaded(detail.get(slot).getAsString())) {
+                    return false;
+                }
+            }
+            found[0] = detail;
+            return unpaidShown(sign);
+        });
+        assertEquals("1", found[0].get("status").getAsString());
+        return found[0];
+    }
+
+    /** Picks a date in the delay screen's date dialog, days from today. */
+    private static void pickDate(Activity explain, int days) {
+        explain.findViewById(R.id.tv_time).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T delayExplained(String name, Class<T> signScreen) {
+        DelaySituationExplainActivity explain = begin(name, card(), DelaySituationExplainActivity.class);
+        pickDate(explain, 10);
+        ((EditText) explain.findViewById(R.id.et_message)).setText("出国务工");
+        explain.findViewById(R.id.btn_sure).performClick();
+        return address(next(explain, OrderResidenceActivity.class), signScreen);
+    }
+
+    private static final String BASE_SLOTS = "idCardBefore,idCardBack,clientSignature,faceRecogn";
+
+    @Test
+    public void lossAndDamageRunFromDriverPhotosToUnpaidOrder() throws Exception {
+        String user = user();
+        DrivingUseActivity photos = begin("遗失补证", card(), DrivingUseActivity.class);
+        photo(photos, R.id.img_photo_one);
+        photos.findViewById(R.id.btn_next).performClick();
+        SignLossActivity loss = address(next(photos, OrderResidenceActivity.class), SignLossActivity.class);
+        signAndOrder(loss, R.id.btn_upload);
+        JsonObject order = order(loss, user, "shgv.cgs.driver.loss.detail",
+                (BASE_SLOTS + ",drivingFaceRecogn").split(","));
+        assertEquals("SHCGS-YSBZ", order.get("orderTypeCode").getAsString());
+        assertEquals("0", order.get("isVisaView").getAsString());
+        assertEquals("李四", order.get("receiveLinker").getAsString());
+
+        photos = begin("损毁换证", card(), DrivingUseActivity.class);
+        photo(photos, R.id.img_photo_one);
+        photo(photos, R.id.img_photo_two);
+        photos.findViewById(R.id.btn_next).performClick();
+        SignDamageActivity damage = address(next(photos, OrderResidenceActivity.class), SignDamageActivity.class);
+        signAndOrder(damage, R.id.btn_upload7);
+        order = order(damage, user, "shgv.cgs.driver.damage.detail",
+                (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense").split(","));
+        assertEquals("SHCGS-SHHZ", order.get("orderTypeCode").getAsString());
+    }
+
+    @Test
+    public void expirationAndOverageRunFromTheirThreePhotosToUnpaidOrder() throws Exception {
+        String user = user();
+        Object[][] runs = {{"期满换证", SignExpiraActivity.class, "shgv.cgs.driver.expiration.detail", "SHCGS-QMHZ"},
+                {"超龄换证", SignOverActivity.class, "shgv.cgs.driver.overage.detail", "SHCGS-CLHZ"}};
+        for (Object[] run : runs) {
+            ProofOfValidityActivity photos = begin((String) run[0], card(), ProofOfValidityActivity.class);
+            photo(photos, R.id.proof_iv_photo1);
+            photo(photos, R.id.proof_iv_photo2);
+            photo(photos, R.id.proof_iv_photo3);
+            photos.findViewById(R.id.proof_btn_next).performClick();
+            Activity sign = address(next(photos, OrderResidenceActivity.class), (Class<? extends Activity>) run[1]);
+            signAndOrder(sign, R.id.btn_upload);
+            JsonObject order = order(sign, user, (String) run[2],
+                    (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense,drivingBodyCertificate").split(","));
+            assertEquals(run[3], order.get("orderTypeCode").getAsString());
+        }
+    }
+
+    @Test
+    public void shiftInRunsThroughDriverAndOldLicencePhotosToUnpaidOrder() throws Exception {
+        String user = user();
+        DrivingUseActivity face = begin("转入换证", card(), DrivingUseActivity.class);
+        photo(face, R.id.img_photo_one);
+        face.findViewById(R.id.btn_next).performClick();
+        DrivingActivity licence = next(face, DrivingActivity.class);
+        photo(licence, R.id.identity_img_drving);
+        photo(licence, R.id.identity_img_insure);
+        licence.findViewById(R.id.btn_updata).performClick();
+        SignShiftInChangeActivity sign = address(next(licence, OrderResidenceActivity.class), SignShiftInChangeActivity.class);
+        sign.findViewById(R.id.agreement_btn2).performClick();
+        HintTitalActivity agreement = next(sign, HintTitalActivity.class);
+        assertEquals(agreement.getString(R.string.car_tital_zhuanru_2),
+                ((TextView) agreement.findViewById(R.id.tv_hint)).getText().toString());
+        signAndOrder(sign, R.id.btn_upload);
+        JsonObject order = order(sign, user, "shgv.cgs.driver.rollin.detail",
+                (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense,drivingBodyCertificate").split(","));
+        assertEquals("SHCGS-ZRHZ", order.get("orderTypeCode").getAsString());
+    }
+
+    @Test
+    public void theThreeDelaysRunFromDateAndReasonToUnpaidOrder() {
+        String user = user();
+        Object[][] runs = {{"延期换证", SignPostPoneActivity.class, "shgv.cgs.driver.delay.detail", "SHCGS-YQHZ"},
+                {"延期审验", SignExamineActivity.class, "shgv.cgs.driver.delay.check.detail", "SHCGS-YQSY"},
+                {"延期提交身体条件", SignSubmitActivity.class, "shgv.cgs.driver.delay.body.detail", "SHCGS-YQTJ"}};
+        for (Object[] run : runs) {
+            Activity sign = delayExplained((String) run[0], (Class<? extends Activity>) run[1]);
+            signAndOrder(sign, R.id.btn_upload);
+            JsonObject order = order(sign, user, (String) run[2], BASE_SLOTS.split(","));
+            assertEquals(run[3], order.get("orderTypeCode").getAsString());
+            assertEquals("出国务工", order.get("infoRemark").getAsString());
+        }
+    }
+
+    @Test
+    public void personalInformationAndSafetyRecordRunFromLicencePhotoToUnpaidOrder() throws Exception {
+        String user = user();
+        Object[][] runs = {{"开具驾驶人个人信息", SignInfoActivity.class, "shgv.cgs.driver.info.detail", "SHCGS-GRXX"},
+                {"开具驾驶人安全信用", SignDriverSafeActivity.class, "shgv.cgs.driver.safe.detail", "SHCGS-AQXY"}};
+        for (Object[] run : runs) {
+            DrivingUseActivity photos = begin((String) run[0], card(), DrivingUseActivity.class);
+            photo(photos, R.id.img_photo_one);
+            photos.findViewById(R.id.btn_next).performClick();
+            Activity sign = address(next(photos, OrderResidenceActivity.class), (Class<? extends Activity>) run[1]);
+            signAndOrder(sign, R.id.btn_upload);
+            JsonObject order = order(sign, user, (String) run[2], (BASE_SLOTS + ",drivingLicense").split(","));
+            assertEquals(run[3], order.get("orderTypeCode").getAsString());
+            assertEquals("0", order.get("isCredit").getAsString());
+        }
+    }
+
+    @Test
+    public void cancellationWithFaceCheckChosenRunsToUnpaidOrder() throws Exception {
+        String user = user();
+        DrivingUseActivity photos = begin("注销", card(), DrivingUseActivity.class);
+        photo(photos, R.id.img_photo_one);
+        photo(photos, R.id.img_photo_two);
+        photos.findViewById(R.id.btn_next).performClick();
+        XjSignLogOutActivity sign = address(next(photos, OrderResidenceActivity.class), XjSignLogOutActivity.class);
+        signAndOrder(sign, R.id.btn_upload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.face_dialog_done).performClick();
+        JsonObject order = order(sign, user, "xjgv.cgs.driver.cancellation.detail",
+                (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense").split(","));
+        assertEquals("1", order.get("isVisaView").getAsString());
+    }
+
+    @Test
+    public void examFeeForTheChosenSubjectsRunsThroughTheFaceCheckScreenToUnpaidOrder() {
+        String user = user();
+        OrderResidenceActivity fees = begin("补考缴费", card(), OrderResidenceActivity.class);
+        TextView first = (TextView) fees.findViewById(R.id.tv_sub1Fee);
+        waitFor(() -> first.getText().toString().contains("50.0"));
+        ((CheckBox) fees.findViewById(R.id.cb_sub1Fee)).setChecked(true);
+        ((CheckBox) fees.findViewById(R.id.cb_sub3Fee)).setChecked(true);
+        ((EditText) fees.findViewById(R.id.et_school)).setText("浦东驾校");
+        SignSubPayActivity sign = address(fees, SignSubPayActivity.class);
+        assertEquals("160.0", sign.getIntent().getStringExtra("qian"));
+        signAndOrder(sign, R.id.btn_upload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
+        ShowFaceActivity face = next(sign, ShowFaceActivity.class);
+        face.findViewById(R.id.face_dialog_done1).performClick();
+        JsonObject order = order(face, user, "shgv.cgs.driver.licensefee.detail", BASE_SLOTS.split(","));
+        assertEquals("1", order.get("isVisaView").getAsString());
+        assertEquals("1,3", order.get("paymentType").getAsString());
+        assertEquals("150.0", order.get("costFee").getAsString());
+        assertEquals("浦东驾校", order.get("schoolName").getAsString());
+    }
+}
