@@ -174,12 +174,12 @@ public class DriverBusinessTest extends AppTest {
         return base;
     }
 
-    /** Takes a photo: taps the view, the camera writes a JPEG and returns. */
-    private static void photo(BaseActivity activity, int viewId) throws Exception {
+    /** Takes a photo of one colour: taps the view, the camera writes a JPEG and returns. */
+    private static void photo(BaseActivity activity, int viewId, int color) throws Exception {
         activity.findViewById(viewId).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
-            out.write(jpeg(Color.GREEN));
+            out.write(jpeg(color));
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
@@ -277,11 +277,47 @@ public class DriverBusinessTest extends AppTest {
         return "1".equals(server.handle("shgv.cgs.material.checkimg", body).get("success").getAsString());
     }
 
+    private static final String[] COLOUR_NAMES = {"red", "blue", "yellow", "green", "magenta", "cyan"};
+    private static final int[] COLOURS = {Color.RED, Color.BLUE, Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.CYAN};
+
     /**
-     * The user's newest order, once created with every named image slot uploaded under the file
-     * number the create reply gave and the payment answered unpaid: its stored details.
+     * The colour at the middle of the image the server serves for fileNo, or "signature" for a
+     * picture of the signing pad's size (what is drawn on the pad depends on the graphics mode).
      */
-    private static JsonObject order(Activity sign, String user, String detailMethod, String... slots) {
+    private static String colourOf(String fileNo) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("fileNo", fileNo);
+        String url = server.handle("shgv.cgs.material.checkimg", body).get("imgUrl").getAsString();
+        java.awt.image.BufferedImage image;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            image = javax.imageio.ImageIO.read(in);
+        }
+        if (image.getWidth() > 200) {
+            return "signature";
+        }
+        int rgb = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+        String best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < COLOURS.length; i++) {
+            int distance = Math.abs(Color.red(rgb) - Color.red(COLOURS[i])) + Math.abs(Color.green(rgb) - Color.green(COLOURS[i]))
+                    + Math.abs(Color.blue(rgb) - Color.blue(COLOURS[i]));
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = COLOUR_NAMES[i];
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The user's newest order, once created with an image uploaded under every file number the
+     * create reply gave for the named slots and the payment answered unpaid: its stored details.
+     * images names each slot with the colour its picture must have ("slot=colour ...": the ID card's
+     * front red, back blue, the face check's picture yellow, the signature the pad's, photos taken as
+     * the test took them).
+     */
+    private static JsonObject order(Activity sign, String user, String detailMethod, String images) throws Exception {
+        String[] slots = images.replaceAll("=[a-z]+", "").split(" ");
         JsonObject[] found = new JsonObject[1];
         waitFor(() -> {
             JsonObject body = new JsonObject();
@@ -307,6 +343,10 @@ public class DriverBusinessTest extends AppTest {
             return unpaidShown(sign);
         });
         assertEquals("1", found[0].get("status").getAsString());
+        for (String slot : images.split(" ")) {
+            String[] named = slot.split("=");
+            assertEquals(named[0], named[1], colourOf(found[0].get(named[0]).getAsString()));
+        }
         return found[0];
     }
 
@@ -329,30 +369,30 @@ public class DriverBusinessTest extends AppTest {
         return address(next(explain, OrderResidenceActivity.class), signScreen);
     }
 
-    private static final String BASE_SLOTS = "idCardBefore,idCardBack,clientSignature,faceRecogn";
+    private static final String ID = "idCardBefore=red idCardBack=blue clientSignature=signature faceRecogn=yellow";
 
     @Test
     public void lossAndDamageRunFromDriverPhotosToUnpaidOrder() throws Exception {
         String user = user();
         DrivingUseActivity photos = begin("遗失补证", card(), DrivingUseActivity.class);
-        photo(photos, R.id.img_photo_one);
+        photo(photos, R.id.img_photo_one, Color.GREEN);
         photos.findViewById(R.id.btn_next).performClick();
         SignLossActivity loss = address(next(photos, OrderResidenceActivity.class), SignLossActivity.class);
         signAndOrder(loss, R.id.btn_upload);
         JsonObject order = order(loss, user, "shgv.cgs.driver.loss.detail",
-                (BASE_SLOTS + ",drivingFaceRecogn").split(","));
+                ID + " drivingFaceRecogn=green");
         assertEquals("SHCGS-YSBZ", order.get("orderTypeCode").getAsString());
         assertEquals("0", order.get("isVisaView").getAsString());
         assertEquals("李四", order.get("receiveLinker").getAsString());
 
         photos = begin("损毁换证", card(), DrivingUseActivity.class);
-        photo(photos, R.id.img_photo_one);
-        photo(photos, R.id.img_photo_two);
+        photo(photos, R.id.img_photo_one, Color.GREEN);
+        photo(photos, R.id.img_photo_two, Color.MAGENTA);
         photos.findViewById(R.id.btn_next).performClick();
         SignDamageActivity damage = address(next(photos, OrderResidenceActivity.class), SignDamageActivity.class);
         signAndOrder(damage, R.id.btn_upload7);
         order = order(damage, user, "shgv.cgs.driver.damage.detail",
-                (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense").split(","));
+                ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
         assertEquals("SHCGS-SHHZ", order.get("orderTypeCode").getAsString());
     }
 
@@ -363,14 +403,14 @@ public class DriverBusinessTest extends AppTest {
                 {"超龄换证", SignOverActivity.class, "shgv.cgs.driver.overage.detail", "SHCGS-CLHZ"}};
         for (Object[] run : runs) {
             ProofOfValidityActivity photos = begin((String) run[0], card(), ProofOfValidityActivity.class);
-            photo(photos, R.id.proof_iv_photo1);
-            photo(photos, R.id.proof_iv_photo2);
-            photo(photos, R.id.proof_iv_photo3);
+            photo(photos, R.id.proof_iv_photo1, Color.GREEN);
+            photo(photos, R.id.proof_iv_photo2, Color.MAGENTA);
+            photo(photos, R.id.proof_iv_photo3, Color.CYAN);
             photos.findViewById(R.id.proof_btn_next).performClick();
             Activity sign = address(next(photos, OrderResidenceActivity.class), (Class<? extends Activity>) run[1]);
             signAndOrder(sign, R.id.btn_upload);
             JsonObject order = order(sign, user, (String) run[2],
-                    (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense,drivingBodyCertificate").split(","));
+                    ID + " drivingFaceRecogn=green oldDrivingLicense=magenta drivingBodyCertificate=cyan");
             assertEquals(run[3], order.get("orderTypeCode").getAsString());
         }
     }
@@ -379,11 +419,11 @@ public class DriverBusinessTest extends AppTest {
     public void shiftInRunsThroughDriverAndOldLicencePhotosToUnpaidOrder() throws Exception {
         String user = user();
         DrivingUseActivity face = begin("转入换证", card(), DrivingUseActivity.class);
-        photo(face, R.id.img_photo_one);
+        photo(face, R.id.img_photo_one, Color.GREEN);
         face.findViewById(R.id.btn_next).performClick();
         DrivingActivity licence = next(face, DrivingActivity.class);
-        photo(licence, R.id.identity_img_drving);
-        photo(licence, R.id.identity_img_insure);
+        photo(licence, R.id.identity_img_drving, Color.MAGENTA);
+        photo(licence, R.id.identity_img_insure, Color.CYAN);
         licence.findViewById(R.id.btn_updata).performClick();
         SignShiftInChangeActivity sign = address(next(licence, OrderResidenceActivity.class), SignShiftInChangeActivity.class);
         sign.findViewById(R.id.agreement_btn2).performClick();
@@ -392,12 +432,12 @@ public class DriverBusinessTest extends AppTest {
                 ((TextView) agreement.findViewById(R.id.tv_hint)).getText().toString());
         signAndOrder(sign, R.id.btn_upload);
         JsonObject order = order(sign, user, "shgv.cgs.driver.rollin.detail",
-                (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense,drivingBodyCertificate").split(","));
+                ID + " drivingFaceRecogn=green oldDrivingLicense=magenta drivingBodyCertificate=cyan");
         assertEquals("SHCGS-ZRHZ", order.get("orderTypeCode").getAsString());
     }
 
     @Test
-    public void theThreeDelaysRunFromDateAndReasonToUnpaidOrder() {
+    public void theThreeDelaysRunFromDateAndReasonToUnpaidOrder() throws Exception {
         String user = user();
         Object[][] runs = {{"延期换证", SignPostPoneActivity.class, "shgv.cgs.driver.delay.detail", "SHCGS-YQHZ"},
                 {"延期审验", SignExamineActivity.class, "shgv.cgs.driver.delay.check.detail", "SHCGS-YQSY"},
@@ -405,7 +445,7 @@ public class DriverBusinessTest extends AppTest {
         for (Object[] run : runs) {
             Activity sign = delayExplained((String) run[0], (Class<? extends Activity>) run[1]);
             signAndOrder(sign, R.id.btn_upload);
-            JsonObject order = order(sign, user, (String) run[2], BASE_SLOTS.split(","));
+            JsonObject order = order(sign, user, (String) run[2], ID);
             assertEquals(run[3], order.get("orderTypeCode").getAsString());
             assertEquals("出国务工", order.get("infoRemark").getAsString());
         }
@@ -418,11 +458,11 @@ public class DriverBusinessTest extends AppTest {
                 {"开具驾驶人安全信用", SignDriverSafeActivity.class, "shgv.cgs.driver.safe.detail", "SHCGS-AQXY"}};
         for (Object[] run : runs) {
             DrivingUseActivity photos = begin((String) run[0], card(), DrivingUseActivity.class);
-            photo(photos, R.id.img_photo_one);
+            photo(photos, R.id.img_photo_one, Color.GREEN);
             photos.findViewById(R.id.btn_next).performClick();
             Activity sign = address(next(photos, OrderResidenceActivity.class), (Class<? extends Activity>) run[1]);
             signAndOrder(sign, R.id.btn_upload);
-            JsonObject order = order(sign, user, (String) run[2], (BASE_SLOTS + ",drivingLicense").split(","));
+            JsonObject order = order(sign, user, (String) run[2], ID + " drivingLicense=green");
             assertEquals(run[3], order.get("orderTypeCode").getAsString());
             assertEquals("0", order.get("isCredit").getAsString());
         }
@@ -432,19 +472,19 @@ public class DriverBusinessTest extends AppTest {
     public void cancellationWithFaceCheckChosenRunsToUnpaidOrder() throws Exception {
         String user = user();
         DrivingUseActivity photos = begin("注销", card(), DrivingUseActivity.class);
-        photo(photos, R.id.img_photo_one);
-        photo(photos, R.id.img_photo_two);
+        photo(photos, R.id.img_photo_one, Color.GREEN);
+        photo(photos, R.id.img_photo_two, Color.MAGENTA);
         photos.findViewById(R.id.btn_next).performClick();
         XjSignLogOutActivity sign = address(next(photos, OrderResidenceActivity.class), XjSignLogOutActivity.class);
         signAndOrder(sign, R.id.btn_upload);
         ShadowDialog.getLatestDialog().findViewById(R.id.face_dialog_done).performClick();
         JsonObject order = order(sign, user, "xjgv.cgs.driver.cancellation.detail",
-                (BASE_SLOTS + ",drivingFaceRecogn,oldDrivingLicense").split(","));
+                ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
         assertEquals("1", order.get("isVisaView").getAsString());
     }
 
     @Test
-    public void examFeeForTheChosenSubjectsRunsThroughTheFaceCheckScreenToUnpaidOrder() {
+    public void examFeeForTheChosenSubjectsRunsThroughTheFaceCheckScreenToUnpaidOrder() throws Exception {
         String user = user();
         OrderResidenceActivity fees = begin("补考缴费", card(), OrderResidenceActivity.class);
         TextView first = (TextView) fees.findViewById(R.id.tv_sub1Fee);
@@ -458,7 +498,7 @@ public class DriverBusinessTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
         ShowFaceActivity face = next(sign, ShowFaceActivity.class);
         face.findViewById(R.id.face_dialog_done1).performClick();
-        JsonObject order = order(face, user, "shgv.cgs.driver.licensefee.detail", BASE_SLOTS.split(","));
+        JsonObject order = order(face, user, "shgv.cgs.driver.licensefee.detail", ID);
         assertEquals("1", order.get("isVisaView").getAsString());
         assertEquals("1,3", order.get("paymentType").getAsString());
         assertEquals("150.0", order.get("costFee").getAsString());
