@@ -28,6 +28,7 @@ import com.ems.teamsun.tc.activity_cg.DrivingUseActivity;
 import com.ems.teamsun.tc.activity_cg.HintTitalActivity;
 import com.ems.teamsun.tc.activity_cg.ImageIntroduceActivity;
 import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
+import com.ems.teamsun.tc.activity_cg.PayAttention;
 import com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity;
 import com.ems.teamsun.tc.activity_cg.ShowFaceActivity;
 import com.ems.teamsun.tc.activity_cg.SignDamageActivity;
@@ -46,12 +47,14 @@ import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
 import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.ems.teamsun.tc.model.CarManagerBase;
+import com.ems.teamsun.tc.utils.PayUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -61,6 +64,7 @@ import java.util.Calendar;
 import braverel.SignatureView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -503,5 +507,165 @@ public class DriverBusinessTest extends AppTest {
         assertEquals("1,3", order.get("paymentType").getAsString());
         assertEquals("150.0", order.get("costFee").getAsString());
         assertEquals("浦东驾校", order.get("schoolName").getAsString());
+    }
+
+    @Test
+    public void personalInformationWithoutIdCardGoesAsCreditRequest() throws Exception {
+        String user = user();
+        CarManagerBase faceOnly = new CarManagerBase();
+        faceOnly.setIdBitmap(bitmap(Color.YELLOW));
+        DrivingUseActivity photos = begin("开具驾驶人个人信息", faceOnly, DrivingUseActivity.class);
+        photo(photos, R.id.img_photo_one, Color.GREEN);
+        photos.findViewById(R.id.btn_next).performClick();
+        SignInfoActivity sign = address(next(photos, OrderResidenceActivity.class), SignInfoActivity.class);
+        signAndOrder(sign, R.id.btn_upload);
+        JsonObject order = order(sign, user, "shgv.cgs.driver.info.detail",
+                "clientSignature=signature faceRecogn=yellow drivingLicense=green");
+        assertEquals("1", order.get("isCredit").getAsString());
+    }
+
+    /** Asserts that the tap on view showed toast and opened no screen. */
+    private static void refused(Activity screen, int view, String toast) {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // screens started before
+        }
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void photoScreensAskForEveryPhotoTheBusinessNeeds() throws Exception {
+        user();
+        DrivingUseActivity damage = begin("损毁换证", card(), DrivingUseActivity.class);
+        photo(damage, R.id.img_photo_one, Color.GREEN);
+        refused(damage, R.id.btn_next, "请添加您的照片");
+
+        ProofOfValidityActivity expiry = begin("期满换证", card(), ProofOfValidityActivity.class);
+        photo(expiry, R.id.proof_iv_photo1, Color.GREEN);
+        photo(expiry, R.id.proof_iv_photo3, Color.CYAN);
+        refused(expiry, R.id.proof_btn_next, "请添加您的照片");
+
+        DrivingUseActivity face = begin("转入换证", card(), DrivingUseActivity.class);
+        refused(face, R.id.btn_next, "请添加您的照片");
+        photo(face, R.id.img_photo_one, Color.GREEN);
+        face.findViewById(R.id.btn_next).performClick();
+        DrivingActivity licence = next(face, DrivingActivity.class);
+        photo(licence, R.id.identity_img_insure, Color.CYAN);
+        refused(licence, R.id.btn_updata, "请添加您的照片");
+    }
+
+    @Test
+    public void shiftInWithoutMedicalFormGoesAsLicenceNotOverdue() throws Exception {
+        String user = user();
+        DrivingUseActivity face = begin("转入换证", card(), DrivingUseActivity.class);
+        photo(face, R.id.img_photo_one, Color.GREEN);
+        face.findViewById(R.id.btn_next).performClick();
+        DrivingActivity licence = next(face, DrivingActivity.class);
+        photo(licence, R.id.identity_img_drving, Color.MAGENTA);
+        licence.findViewById(R.id.btn_updata).performClick();
+        SignShiftInChangeActivity sign = address(next(licence, OrderResidenceActivity.class), SignShiftInChangeActivity.class);
+        sign.findViewById(R.id.agreement_btn2).performClick();
+        assertEquals(sign.getString(R.string.car_tital_zhuanru_1),
+                ((TextView) next(sign, HintTitalActivity.class).findViewById(R.id.tv_hint)).getText().toString());
+        signAndOrder(sign, R.id.btn_upload);
+        order(sign, user, "shgv.cgs.driver.rollin.detail", ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
+    }
+
+    @Test
+    public void delayExplanationAsksForAFutureDateAndAReason() {
+        user();
+        DelaySituationExplainActivity explain = begin("延期审验", card(), DelaySituationExplainActivity.class);
+        ((EditText) explain.findViewById(R.id.et_message)).setText("服役");
+        refused(explain, R.id.btn_sure, "请先选择时间");
+        pickDate(explain, -1);
+        assertEquals("请选择未来时间", ShadowToast.getTextOfLatestToast());
+        refused(explain, R.id.btn_sure, "请先选择时间");
+        pickDate(explain, 3);
+        ((EditText) explain.findViewById(R.id.et_message)).setText("  ");
+        refused(explain, R.id.btn_sure, "请先输入原因");
+    }
+
+    @Test
+    public void signingAsksForEveryAgreementAndASignature() throws Exception {
+        String user = user();
+        DrivingUseActivity photos = begin("遗失补证", card(), DrivingUseActivity.class);
+        photo(photos, R.id.img_photo_one, Color.GREEN);
+        photos.findViewById(R.id.btn_next).performClick();
+        SignLossActivity sign = address(next(photos, OrderResidenceActivity.class), SignLossActivity.class);
+        for (int box : new int[]{R.id.rb1, R.id.rb2, R.id.rb3}) {
+            ((CheckBox) sign.findViewById(box)).setChecked(true);
+        }
+        refused(sign, R.id.btn_upload, "请先完成签名！");
+        ((CheckBox) sign.findViewById(R.id.rb2)).setChecked(false);
+        sign(sign);
+        sign.findViewById(R.id.btn_upload).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.dialog_comfirm).performClick();
+        assertTrue(!agreement.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", user);
+        assertEquals(0, server.handle("shgv.cgs.qualifymark.order.list", body)
+                .getAsJsonObject("response").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void examFeeAsksForTheSchoolAndASubject() {
+        user();
+        OrderResidenceActivity fees = begin("补考缴费", card(), OrderResidenceActivity.class);
+        TextView first = (TextView) fees.findViewById(R.id.tv_sub1Fee);
+        waitFor(() -> first.getText().toString().contains("50.0"));
+        ((EditText) fees.findViewById(R.id.labar_name22)).setText("李四");
+        ((EditText) fees.findViewById(R.id.labar_number2)).setText("13800138000");
+        fees.findViewById(R.id.tv_address).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) fees.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
+        refused(fees, R.id.btn_nextStep, "请填写驾校名称");
+        ((EditText) fees.findViewById(R.id.et_school)).setText("浦东驾校");
+        refused(fees, R.id.btn_nextStep, "请选择补缴类型");
+        ((CheckBox) fees.findViewById(R.id.cb_sub2Fee)).setChecked(true);
+        ((CheckBox) fees.findViewById(R.id.cb_sub2Fee)).setChecked(false);
+        refused(fees, R.id.btn_nextStep, "请选择补缴类型");
+    }
+
+    @Test
+    public void paymentOfEachDriverBusinessIsReportedToItsOwnPayMethod() throws Exception {
+        String user = user();
+        MainActivity main = home();
+        String[][] families = {{"6", "shgv.cgs.driver.loss."}, {"7", "shgv.cgs.driver.damage."},
+                {"8", "shgv.cgs.driver.expiration."}, {"9", "shgv.cgs.driver.overage."},
+                {"11", "shgv.cgs.driver.rollin."}, {"12", "shgv.cgs.driver.delay."},
+                {"13", "shgv.cgs.driver.delay.check."}, {"14", "shgv.cgs.driver.delay.body."},
+                {"15", "shgv.cgs.driver.info."}, {"16", "shgv.cgs.driver.safe."},
+                {"17", "xjgv.cgs.driver.cancellation."}, {"18", "shgv.cgs.driver.licensefee."}};
+        Field status = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
+        status.setAccessible(true);
+        status.set(null, "9000");
+        try {
+            for (String[] family : families) {
+                JsonObject body = new JsonObject();
+                body.addProperty("userName", user);
+                body.addProperty("postFee", "10.0");
+                body.addProperty("costFee", "5.0");
+                body.addProperty("paymentType", "1");
+                String orderNo = server.handle(family[1] + "create", body).getAsJsonObject("response")
+                        .getAsJsonObject("data").get("orderNo").getAsString();
+                new PayUtils(main, "15.0", orderNo, family[0]).doPay();
+                JsonObject detail = new JsonObject();
+                detail.addProperty("orderNo", orderNo);
+                waitFor(() -> "2".equals(server.handle(family[1] + "detail", detail).getAsJsonObject("response")
+                        .getAsJsonObject("data").get("status").getAsString())
+                        && shadowOf(main).peekNextStartedActivity() != null);
+                assertEquals(family[0], PayAttention.class.getName(),
+                        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                assertEquals(family[0], "15.0", server.handle(family[1] + "detail", detail).getAsJsonObject("response")
+                        .getAsJsonObject("data").get("payFee").getAsString());
+            }
+        } finally {
+            status.set(null, "4000");
+        }
     }
 }

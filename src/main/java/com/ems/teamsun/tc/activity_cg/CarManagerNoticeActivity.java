@@ -138,9 +138,8 @@ public class CarManagerNoticeActivity extends BaseActivity{
     public void startNext(CarManagerBase carManagerBase){
         User user = User.getUser();
         // Each businessId picks exactly one flow. An id with no case does nothing and shows no
-        // message. Every handler calls user.getUserName(), except the no-ID-card branches of 17
-        // and 18. So User.getUser() must return a non-null user for all other ids, or the call
-        // throws NullPointerException.
+        // message. Every handler calls user.getUserName(), so User.getUser() must return a
+        // non-null user, or the call throws NullPointerException.
         switch (businessId){
             case 0:
                 applyNextSixYear(carManagerBase, user);
@@ -741,13 +740,12 @@ public class CarManagerNoticeActivity extends BaseActivity{
     private void applyNextIssueProveNo(CarManagerBase carManagerBase, User user) {
         CarManagerDriverInfoRequest carTemporaryRequest = new CarManagerDriverInfoRequest();
         // Whether the ID card front image is present decides the mode. If it is null, isCredit is
-        // "1" and only IdentityImgBan and the order type code are filled. The user name and all ID
-        // card fields stay unset in that case, and user is not read at all. Otherwise isCredit is
-        // "0" and every field is copied.
+        // "1" and only the user name, IdentityImgBan and the order type code are filled; all ID
+        // card fields stay unset. Otherwise isCredit is "0" and every field is copied.
+        carTemporaryRequest.setUserName(user.getUserName());
         if(carManagerBase.getIdentityImgZ()!=null){
             carTemporaryRequest.setIdentityImgZheng(carManagerBase.getIdentityImgZ());
             carTemporaryRequest.setIdentityImgFan(carManagerBase.getIdentityImgF());
-            carTemporaryRequest.setUserName(user.getUserName());
             carTemporaryRequest.setIdCardNo(carManagerBase.getIdentityNo());
             carTemporaryRequest.setIdCardName(carManagerBase.getIdentityName());
             carTemporaryRequest.setIdCardSex(carManagerBase.getIdentitySex());
@@ -773,12 +771,12 @@ public class CarManagerNoticeActivity extends BaseActivity{
     //开具安全证明，未读取身份证时按信用办理
     private void applyNextIssueSafeNo(CarManagerBase carManagerBase, User user) {
         CarManagerDriverSafeRequest carTemporaryRequest = new CarManagerDriverSafeRequest();
-        // Same rule as case 17. A null front image means isCredit "1" and no identity or user
-        // fields are set. A present image means isCredit "0" and all of them are set.
+        // Same rule as case 17. A null front image means isCredit "1" and no identity fields are
+        // set. A present image means isCredit "0" and all of them are set.
+        carTemporaryRequest.setUserName(user.getUserName());
         if(carManagerBase.getIdentityImgZ()!=null){
             carTemporaryRequest.setIdentityImgZheng(carManagerBase.getIdentityImgZ());
             carTemporaryRequest.setIdentityImgFan(carManagerBase.getIdentityImgF());
-            carTemporaryRequest.setUserName(user.getUserName());
             carTemporaryRequest.setIdCardNo(carManagerBase.getIdentityNo());
             carTemporaryRequest.setIdCardName(carManagerBase.getIdentityName());
             carTemporaryRequest.setIdCardSex(carManagerBase.getIdentitySex());

@@ -457,6 +457,9 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
         tv_sub2Fee.setText("科目二补考费 " + sub2Fee + " 元");
         tv_sub3Fee.setText("科目三补考费 " + sub3Fee + " 元");
         tv_sub4Fee.setText("科目四补考费 " + sub4Fee + " 元");
+        // The cost shows the sum of the checked subjects from now on ("0.0" with none), so the
+        // submit's fee check passes and the subject check can speak.
+        setAllSubFee();
         // subMoney is set only by a restored model for type "r". The boxes are restored only if
         // that model arrived before this fee reply; otherwise subMoney is still 0 and the boxes
         // stay clear. Checking a box here fires its listener, which needs the subject fees parsed

@@ -48,9 +48,9 @@ public class DriverInfoCreateNetTask extends BaseNetTask<DriverAllModel> {
             jsonObject.put("userName", carManagerDriverInfoRequest.getUserName());
             jsonObject.put("idCardNo", carManagerDriverInfoRequest.getIdCardNo());
             jsonObject.put("idCardName", carManagerDriverInfoRequest.getIdCardName());
-            // getIdCardSex() must not be null here. Only the exact text "男" maps to "1"; any other
-            // value maps to "0".
-            jsonObject.put("idCardSex", carManagerDriverInfoRequest.getIdCardSex().equals("男")?"1":"0");
+            // Only the exact text "男" maps to "1"; any other value, and none (a credit request
+            // read no ID card), maps to "0".
+            jsonObject.put("idCardSex", "男".equals(carManagerDriverInfoRequest.getIdCardSex())?"1":"0");
             jsonObject.put("idCardBirthDate", carManagerDriverInfoRequest.getIdCardBirthDate());
             jsonObject.put("idCardRegisterAdrs", carManagerDriverInfoRequest.getIdCardRegisterAdrs());
             jsonObject.put("idCardExpiryStart", carManagerDriverInfoRequest.getIdCardExpiryStart());

@@ -45,10 +45,9 @@ public class DriverSafeCreateNetTask extends BaseNetTask<DriverAllModel> {
             jsonObject.put("userName", carManagerDriverSafeRequest.getUserName());
             jsonObject.put("idCardNo", carManagerDriverSafeRequest.getIdCardNo());
             jsonObject.put("idCardName", carManagerDriverSafeRequest.getIdCardName());
-            // Only the exact text "男" becomes "1". Any other value, including "1" itself, is sent
-            // as "0". A null sex throws before the body is built, since only JSONException is
-            // caught.
-            jsonObject.put("idCardSex", carManagerDriverSafeRequest.getIdCardSex().equals("男") ? "1" : "0");
+            // Only the exact text "男" becomes "1". Any other value, including "1" itself, and none
+            // (a credit request read no ID card), is sent as "0".
+            jsonObject.put("idCardSex", "男".equals(carManagerDriverSafeRequest.getIdCardSex()) ? "1" : "0");
             jsonObject.put("idCardBirthDate", carManagerDriverSafeRequest.getIdCardBirthDate());
             jsonObject.put("idCardRegisterAdrs", carManagerDriverSafeRequest.getIdCardRegisterAdrs());
             jsonObject.put("idCardExpiryStart", carManagerDriverSafeRequest.getIdCardExpiryStart());
