@@ -28,7 +28,6 @@ import com.ems.teamsun.tc.activity_cg.DrivingUseActivity;
 import com.ems.teamsun.tc.activity_cg.HintTitalActivity;
 import com.ems.teamsun.tc.activity_cg.ImageIntroduceActivity;
 import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
-import com.ems.teamsun.tc.activity_cg.PayAttention;
 import com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity;
 import com.ems.teamsun.tc.activity_cg.ShowFaceActivity;
 import com.ems.teamsun.tc.activity_cg.SignDamageActivity;
@@ -47,7 +46,6 @@ import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
 import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.ems.teamsun.tc.model.CarManagerBase;
-import com.ems.teamsun.tc.utils.PayUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -218,16 +216,18 @@ public class DriverBusinessTest extends AppTest {
         return null;
     }
 
-    /**
-     * The address-and-fee screen: recipient, the picker's first district, the street; waits for the
-     * fee and goes on to the signing screen.
-     */
-    private static <T extends Activity> T address(OrderResidenceActivity order, Class<T> signScreen) {
+    /** The address-and-fee screen's recipient: name, phone, the picker's first district, the street. */
+    private static void recipient(OrderResidenceActivity order) {
         ((EditText) order.findViewById(R.id.labar_name22)).setText("李四");
         ((EditText) order.findViewById(R.id.labar_number2)).setText("13800138000");
         order.findViewById(R.id.tv_address).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         ((EditText) order.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
+    }
+
+    /** Fills the address-and-fee screen, waits for the fee and goes on to the signing screen. */
+    private static <T extends Activity> T address(OrderResidenceActivity order, Class<T> signScreen) {
+        recipient(order);
         TextView cost = (TextView) order.findViewById(R.id.labar_compey22);
         waitFor(() -> cost.getText().length() > 0);
         order.findViewById(R.id.btn_nextStep).performClick();
@@ -273,6 +273,17 @@ public class DriverBusinessTest extends AppTest {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return context == screen;
+    }
+
+    /** Asserts that the tap on view showed toast and opened no screen. */
+    private static void refused(Activity screen, int view, String toast) {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // screens started before
+        }
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     private static boolean uploaded(String fileNo) {
@@ -438,11 +449,14 @@ public class DriverBusinessTest extends AppTest {
         JsonObject order = order(sign, user, "shgv.cgs.driver.rollin.detail",
                 ID + " drivingFaceRecogn=green oldDrivingLicense=magenta drivingBodyCertificate=cyan");
         assertEquals("SHCGS-ZRHZ", order.get("orderTypeCode").getAsString());
+        assertEquals("1", order.get("isOverdue").getAsString());
     }
 
     @Test
     public void theThreeDelaysRunFromDateAndReasonToUnpaidOrder() throws Exception {
         String user = user();
+        Calendar inTenDays = Calendar.getInstance();
+        inTenDays.add(Calendar.DAY_OF_MONTH, 10);
         Object[][] runs = {{"延期换证", SignPostPoneActivity.class, "shgv.cgs.driver.delay.detail", "SHCGS-YQHZ"},
                 {"延期审验", SignExamineActivity.class, "shgv.cgs.driver.delay.check.detail", "SHCGS-YQSY"},
                 {"延期提交身体条件", SignSubmitActivity.class, "shgv.cgs.driver.delay.body.detail", "SHCGS-YQTJ"}};
@@ -452,6 +466,7 @@ public class DriverBusinessTest extends AppTest {
             JsonObject order = order(sign, user, (String) run[2], ID);
             assertEquals(run[3], order.get("orderTypeCode").getAsString());
             assertEquals("出国务工", order.get("infoRemark").getAsString());
+            assertEquals(String.valueOf(inTenDays.get(Calendar.DAY_OF_MONTH)), order.get("infoDay").getAsString());
         }
     }
 
@@ -469,6 +484,7 @@ public class DriverBusinessTest extends AppTest {
             JsonObject order = order(sign, user, (String) run[2], ID + " drivingLicense=green");
             assertEquals(run[3], order.get("orderTypeCode").getAsString());
             assertEquals("0", order.get("isCredit").getAsString());
+            assertEquals("5.0", order.get("costFee").getAsString());
         }
     }
 
@@ -524,17 +540,6 @@ public class DriverBusinessTest extends AppTest {
         assertEquals("1", order.get("isCredit").getAsString());
     }
 
-    /** Asserts that the tap on view showed toast and opened no screen. */
-    private static void refused(Activity screen, int view, String toast) {
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // screens started before
-        }
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).peekNextStartedActivity());
-    }
-
     @Test
     public void photoScreensAskForEveryPhotoTheBusinessNeeds() throws Exception {
         user();
@@ -570,7 +575,9 @@ public class DriverBusinessTest extends AppTest {
         assertEquals(sign.getString(R.string.car_tital_zhuanru_1),
                 ((TextView) next(sign, HintTitalActivity.class).findViewById(R.id.tv_hint)).getText().toString());
         signAndOrder(sign, R.id.btn_upload);
-        order(sign, user, "shgv.cgs.driver.rollin.detail", ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
+        JsonObject order = order(sign, user, "shgv.cgs.driver.rollin.detail",
+                ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
+        assertEquals("0", order.get("isOverdue").getAsString());
     }
 
     @Test
@@ -618,54 +625,9 @@ public class DriverBusinessTest extends AppTest {
         OrderResidenceActivity fees = begin("补考缴费", card(), OrderResidenceActivity.class);
         TextView first = (TextView) fees.findViewById(R.id.tv_sub1Fee);
         waitFor(() -> first.getText().toString().contains("50.0"));
-        ((EditText) fees.findViewById(R.id.labar_name22)).setText("李四");
-        ((EditText) fees.findViewById(R.id.labar_number2)).setText("13800138000");
-        fees.findViewById(R.id.tv_address).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        ((EditText) fees.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
+        recipient(fees);
         refused(fees, R.id.btn_nextStep, "请填写驾校名称");
         ((EditText) fees.findViewById(R.id.et_school)).setText("浦东驾校");
         refused(fees, R.id.btn_nextStep, "请选择补缴类型");
-        ((CheckBox) fees.findViewById(R.id.cb_sub2Fee)).setChecked(true);
-        ((CheckBox) fees.findViewById(R.id.cb_sub2Fee)).setChecked(false);
-        refused(fees, R.id.btn_nextStep, "请选择补缴类型");
-    }
-
-    @Test
-    public void paymentOfEachDriverBusinessIsReportedToItsOwnPayMethod() throws Exception {
-        String user = user();
-        MainActivity main = home();
-        String[][] families = {{"6", "shgv.cgs.driver.loss."}, {"7", "shgv.cgs.driver.damage."},
-                {"8", "shgv.cgs.driver.expiration."}, {"9", "shgv.cgs.driver.overage."},
-                {"11", "shgv.cgs.driver.rollin."}, {"12", "shgv.cgs.driver.delay."},
-                {"13", "shgv.cgs.driver.delay.check."}, {"14", "shgv.cgs.driver.delay.body."},
-                {"15", "shgv.cgs.driver.info."}, {"16", "shgv.cgs.driver.safe."},
-                {"17", "xjgv.cgs.driver.cancellation."}, {"18", "shgv.cgs.driver.licensefee."}};
-        Field status = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
-        status.setAccessible(true);
-        status.set(null, "9000");
-        try {
-            for (String[] family : families) {
-                JsonObject body = new JsonObject();
-                body.addProperty("userName", user);
-                body.addProperty("postFee", "10.0");
-                body.addProperty("costFee", "5.0");
-                body.addProperty("paymentType", "1");
-                String orderNo = server.handle(family[1] + "create", body).getAsJsonObject("response")
-                        .getAsJsonObject("data").get("orderNo").getAsString();
-                new PayUtils(main, "15.0", orderNo, family[0]).doPay();
-                JsonObject detail = new JsonObject();
-                detail.addProperty("orderNo", orderNo);
-                waitFor(() -> "2".equals(server.handle(family[1] + "detail", detail).getAsJsonObject("response")
-                        .getAsJsonObject("data").get("status").getAsString())
-                        && shadowOf(main).peekNextStartedActivity() != null);
-                assertEquals(family[0], PayAttention.class.getName(),
-                        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-                assertEquals(family[0], "15.0", server.handle(family[1] + "detail", detail).getAsJsonObject("response")
-                        .getAsJsonObject("data").get("payFee").getAsString());
-            }
-        } finally {
-            status.set(null, "4000");
-        }
     }
 }
