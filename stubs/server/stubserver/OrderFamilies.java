@@ -107,11 +107,11 @@ final class OrderFamilies {
                     .op("create", "shgv.cgs.visaview.order.create").op("detail", "shgv.cgs.visaview.material.search")
                     .op("modify", "shgv.cgs.visaview.material.modify").op("cancel", "shgv.cgs.visaview.cancel")
                     .op("list", "shgv.cgs.visaview.material.list"),
-            new Family("carlinker", "变更机动车联系方式业务", "SHCGS-BGJDC", false, 0, 5, BASE + ",carLicense")
+            new Family("carlinker", "变更机动车联系方式业务", "SHCGS-JDCBG", false, 0, 5, BASE + ",carLicense")
                     .op("create", "shgv.cgs.change.carlinker.create").op("detail", "shgv.cgs.change.carlinker.search")
                     .op("modify", "shgv.cgs.change.carlinker.modify").op("cancel", "shgv.cgs.change.carlinker.cancel")
                     .op("list", "shgv.cgs.change.carlinker.list"),
-            new Family("drivelinker", "变更驾驶证联系方式业务", "SHCGS-BGJSZ", false, 0, 5, BASE + ",driveLicense")
+            new Family("drivelinker", "变更驾驶证联系方式业务", "SHCGS-JSZBG", false, 0, 5, BASE + ",driveLicense")
                     .op("create", "shgv.cgs.change.drivelinker.create").op("detail", "shgv.cgs.change.drivelinker.search")
                     .op("modify", "shgv.cgs.change.drivelinker.modify").op("cancel", "shgv.cgs.change.drivelinker.cancel")
                     .op("list", "shgv.cgs.change.drivelinker.list"));

@@ -2238,9 +2238,9 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
 
         MyApplication.saveModel("KEY_SAVE_MODEL_SAFE", carManagerSixYearRequest, null);
 
-        // This handler tests for "2", while getSearchModify15 tests for "1". A null isCredit again
-        // falls through to ReceiveResidenceActivity.
-        if ("2".equals(orderSearchModel.getResponse().getData().getIsCredit())){
+        // Same rule as getSearchModify15: isCredit "1" (an order made without the ID card) goes to
+        // DrivingUseActivity. A null isCredit again falls through to ReceiveResidenceActivity.
+        if ("1".equals(orderSearchModel.getResponse().getData().getIsCredit())){
             intent = new Intent(activity, DrivingUseActivity.class);
         }else {
             intent = new Intent(activity, ReceiveResidenceActivity.class);
@@ -2842,7 +2842,7 @@ if(isDetailed){
     /**
      * 驾驶证业务-超龄换证,成功，刷新所有的订单
      */
-    public @Subscribe(tags = {@Tag("DriverDamageConfirmNetTask_SuccessTwo")})
+    public @Subscribe(tags = {@Tag("DriverOverageConfirmNetTask_SuccessTwo")})
     void confirmSuccess10(OnlySuccessModle model) {
 
         ToastUtils.showShort(activity, "\u9a7e\u9a76\u8bc1\u4e1a\u52a1-\u8d85\u9f84\u6362\u8bc1\u786e\u8ba4\u7b7e\u6536\u6210\u529f");

@@ -1646,7 +1646,7 @@ public class Wait_getAdapter extends RecyclerView.Adapter{
         RxBus.get().post("KEY_GET_REFURBISH",text);
     }
 
-    @Subscribe(tags = {@Tag("DriverDamageConfirmNetTask_SuccessOne")})
+    @Subscribe(tags = {@Tag("DriverOverageConfirmNetTask_SuccessOne")})
     public void confirmSuccess10(OnlySuccessModle model){
         ToastUtils.showShort(context,"驾驶证业务-超龄换证确认签收成功");
         RxBus.get().post("KEY_GET_REFURBISH",text);

@@ -351,7 +351,7 @@ public class OrderSearchWaitGetFragment extends BaseFragment {
         ToastUtils.showShort(getContext(),"驾驶证业务-期满换证确认签收成功");
         postRefurbish();
     }
-    @Subscribe(tags = {@Tag("DriverDamageConfirmNetTask_SuccessThree")})
+    @Subscribe(tags = {@Tag("DriverOverageConfirmNetTask_SuccessThree")})
     public void confirmSuccess10(OnlySuccessModle modle){
         ToastUtils.showShort(getContext(),"驾驶证业务-超龄换证确认签收成功");
         postRefurbish();

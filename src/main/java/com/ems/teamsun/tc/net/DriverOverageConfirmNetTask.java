@@ -22,13 +22,13 @@ public class DriverOverageConfirmNetTask extends BaseNetTask<OnlySuccessModle> {
      * Subscribers match on these string values. Changing one cuts off any subscriber that uses the
      * literal instead of the constant.
      */
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_ONE = "DriverDamageConfirmNetTask_SuccessOne";
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_TWO = "DriverDamageConfirmNetTask_SuccessTwo";
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_THREE= "DriverDamageConfirmNetTask_SuccessThree";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_ONE = "DriverOverageConfirmNetTask_SuccessOne";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_TWO = "DriverOverageConfirmNetTask_SuccessTwo";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_SUCCESS_THREE= "DriverOverageConfirmNetTask_SuccessThree";
 
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_ONE = "DriverDamageConfirmNetTask_ErroOne";
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_TWO = "DriverDamageConfirmNetTask_ErrorTwo";
-    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_THREE= "DriverDamageConfirmNetTask_ErrorThree";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_ONE = "DriverOverageConfirmNetTask_ErroOne";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_TWO = "DriverOverageConfirmNetTask_ErrorTwo";
+    public static final String BUS_KEY_DRIVER_OVERAGE_CONFIRM_ERROR_THREE= "DriverOverageConfirmNetTask_ErrorThree";
 
     private String orderNo;
     private String userName;
