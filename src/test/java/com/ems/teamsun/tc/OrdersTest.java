@@ -35,140 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * My orders: the four lists, search, details, cancel, confirm receipt, withdraw, the result and
  * the make-up photo.
  */
-public class OrdersTest extends AppTest {
-
-    private static final String SIX = "shgv.cgs.qualifymark.order.create";
-    private static final String DAMAGE = "shgv.cgs.driver.damage.create";
-    private static final String OVERAGE = "shgv.cgs.driver.overage.create";
-    private static final String LOSS = "shgv.cgs.driver.loss.create";
-    private static final String EXPIRATION = "shgv.cgs.driver.expiration.create";
-    private static final String VISA = "shgv.cgs.visaview.order.create";
-
-    /** The screens a test opened; destroyed after it, as leaving them would, so that they leave the bus. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen from started last, which must be of class expected, set up and kept for closing. */
-    private <T extends Activity> T open(Activity from, Class<T> expected) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** An order of the user's, created on the server as the business's create would; returns its number. */
-    private static String order(String user, String method) {
-        JsonObject body = new JsonObject();
-        body.addProperty("userName", user);
-        body.addProperty("idCardName", "张三");
-        body.addProperty("idCardNo", "310101199001011234");
-        body.addProperty("idCardSex", "男");
-        body.addProperty("licensePlateType", "CAR_BLUE");
-        body.addProperty("licensePlateNo", "沪A12345");
-        body.addProperty("receiveLinker", "李四");
-        body.addProperty("receiveDistCode", "310101");
-        if (SIX.equals(method)) {
-            body.addProperty("orderTypeCode", "SHCGS-QM");
-            body.addProperty("receiveLinkMobile", "13900000001");
-            body.addProperty("receiveAddr", "人民路1号");
-            body.addProperty("sendLinker", "王五");
-            body.addProperty("sendLinkMobile", "13900000002");
-            body.addProperty("sendDistCode", "310104");
-            body.addProperty("sendAddr", "漕溪路2号");
-        } else {
-            body.addProperty("receiveMobilePhone", "13900000001");
-            body.addProperty("receiveAdrs", "人民路1号");
-        }
-        return server.handle(method, body).getAsJsonObject("response").getAsJsonObject("data").get("orderNo").getAsString();
-    }
-
-    /** The back office sets the order's status and/or audit status. */
-    private static void admin(String orderNo, String status, String auditStatus) {
-        JsonObject body = new JsonObject();
-        body.addProperty("orderNo", orderNo);
-        body.addProperty("status", status);
-        body.addProperty("auditStatus", auditStatus);
-        assertEquals("1", server.handle("admin.set", body).get("success").getAsString());
-    }
-
-    /** An order of the user's, created and paid as the business's create and pay would. */
-    private static String paid(String user, String method) {
-        String orderNo = order(user, method);
-        JsonObject body = new JsonObject();
-        body.addProperty("orderNo", orderNo);
-        body.addProperty("userName", user);
-        String pay = SIX.equals(method) ? "shgv.cgs.qualifymark.yespay" : method.replace(".create", ".pay");
-        assertEquals("1", server.handle(pay, body).get("success").getAsString());
-        return orderNo;
-    }
-
-    private static JsonObject stored(String orderNo) {
-        JsonObject body = new JsonObject();
-        body.addProperty("orderNo", orderNo);
-        return server.handle("admin.set", body).getAsJsonObject("response").getAsJsonObject("data");
-    }
-
-    /** My orders, opened from the mine tab through the order menu. */
-    private MyOrderActivity myOrders() {
-        MainActivity main = home();
-        ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getCurrFragment().getMainView().findViewById(R.id.mine_user_order).performClick();
-        OrderTypeActivity menu = open(main, OrderTypeActivity.class);
-        menu.findViewById(R.id.ll_my_order).performClick();
-        return open(menu, MyOrderActivity.class);
-    }
-
-    /** The list of tab page (0 全部, 1 待付款, 2 待收货, 3 撤销/退款), shown and laid out. */
-    private static RecyclerView list(MyOrderActivity orders, int page) {
-        ViewPager pager = (ViewPager) orders.findViewById(R.id.order_vp);
-        if (pager.getCurrentItem() != page) {
-            pager.setCurrentItem(page);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
-        RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rv_order);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 6000);
-        return rv;
-    }
-
-    /** The order numbers a list shows, in order. */
-    private static List<String> numbers(MyOrderActivity orders, int page) {
-        RecyclerView rv = list(orders, page);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> t = texts(rv.getChildAt(i));
-            out.add(t.get(t.indexOf("订单号：") + 1));
-        }
-        return out;
-    }
-
-    /** The row of a list that shows orderNo. */
-    private static View row(MyOrderActivity orders, int page, String orderNo) {
-        RecyclerView rv = list(orders, page);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(orderNo)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError(orderNo + " not in list " + page);
-    }
-
-    /** The texts of the row showing orderNo, without the title, number and time. */
-    private static List<String> buttons(MyOrderActivity orders, int page, String orderNo) {
-        List<String> t = texts(row(orders, page, orderNo));
-        return t.subList(t.indexOf("下单时间：") + 2, t.size());
-    }
+public class OrdersTest extends OrderAppTest {
 
     @Test
     public void myOrdersFromMineShowsEachStatusInItsTab() {
@@ -268,12 +135,6 @@ public class OrdersTest extends AppTest {
         shown = texts(cancelled);
         System.out.println(shown);
         assertTrue(shown.containsAll(java.util.Arrays.asList(loss, "驾驶证业务-遗失补证", "李四", "13900000001", "人民路1号")));
-    }
-
-    /** The screen the list started last, of class expected, once the search it runs has answered. */
-    private <T extends Activity> T opened(MyOrderActivity orders, Class<T> expected) {
-        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        return open(orders, expected);
     }
 
     @Test
@@ -395,37 +256,63 @@ public class OrdersTest extends AppTest {
         assertEquals(200, img.getResponseCode());
     }
 
-    /** Answers the camera the screen started with a small real JPEG. */
-    static void takePhoto(com.ems.teamsun.tc.activity_tc.BaseActivity activity) throws Exception {
-        android.content.Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(android.graphics.Color.BLUE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.getImgFile())) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
     @Test
     public void payFromTheListPaysTheOrder() throws Exception {
         String user = "13833330010";
         loggedIn(user);
+        String six = order(user, SIX);
         String damage = order(user, DAMAGE);
         MyOrderActivity orders = myOrders();
-        waitFor(() -> numbers(orders, 0).size() == 1);
+        waitFor(() -> numbers(orders, 0).size() == 2);
         java.lang.reflect.Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
         f.setAccessible(true);
         f.set(null, "9000");
         try {
             row(orders, 0, damage).findViewById(R.id.fk_tv_fk).performClick();
             waitFor(() -> "2".equals(stored(damage).get("status").getAsString()));
+            waitFor(() -> numbers(orders, 1).equals(java.util.Arrays.asList(six)));
+            row(orders, 1, six).performClick();
+            OrderSearchWaitPayActivity detail = opened(orders, OrderSearchWaitPayActivity.class);
+            detail.findViewById(R.id.search_pay).performClick();
+            waitFor(() -> "2".equals(stored(six).get("status").getAsString()));
         } finally {
             f.set(null, "4000");
         }
         JsonObject o = stored(damage);
         assertEquals(String.format("%.2f", Double.parseDouble(o.get("costFee").getAsString())
                 + Double.parseDouble(o.get("postFee").getAsString())), String.format("%.2f", Double.parseDouble(o.get("payFee").getAsString())));
-        waitFor(() -> numbers(orders, 2).equals(java.util.Arrays.asList(damage)));
+        waitFor(() -> numbers(orders, 2).equals(java.util.Arrays.asList(damage, six)));
+    }
+
+    @Test
+    public void cancelUnpaidOrderFromItsDetail() {
+        String user = "13833330011";
+        loggedIn(user);
+        String damage = order(user, DAMAGE);
+        MyOrderActivity orders = myOrders();
+        waitFor(() -> numbers(orders, 1).size() == 1);
+        row(orders, 1, damage).performClick();
+        OrderSearchWaitPayActivity detail = opened(orders, OrderSearchWaitPayActivity.class);
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList(damage, "李四", "人民路1号")));
+        detail.findViewById(R.id.search_pay_cancel).performClick();
+        waitFor(() -> "6".equals(stored(damage).get("status").getAsString()) && detail.isFinishing());
+        waitFor(() -> numbers(orders, 1).isEmpty());
+    }
+
+    @Test
+    public void withdrawInterviewAndContactChangeOrdersFromAllList() {
+        String user = "13833330012";
+        loggedIn(user);
+        String visa = order(user, VISA);
+        String car = order(user, "shgv.cgs.change.carlinker.create");
+        String drive = order(user, "shgv.cgs.change.drivelinker.create");
+        MyOrderActivity orders = myOrders();
+        waitFor(() -> numbers(orders, 0).size() == 3);
+        for (String no : new String[]{visa, car, drive}) {
+            row(orders, 0, no).findViewById(R.id.all_other_cancel).performClick();
+            waitFor(() -> "3".equals(stored(no).get("status").getAsString()));
+            assertEquals("撤销申请", stored(no).get("auditRmks").getAsString());
+            waitFor(() -> buttons(orders, 0, no).equals(java.util.Arrays.asList("撤销申请", "修改", "撤销")));
+        }
     }
 }
