@@ -270,11 +270,17 @@ public class OrdersTest extends OrderAppTest {
         try {
             row(orders, 0, damage).findViewById(R.id.fk_tv_fk).performClick();
             waitFor(() -> "2".equals(stored(damage).get("status").getAsString()));
+            waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+            assertEquals(com.ems.teamsun.tc.activity_cg.PayAttention.class.getName(),
+                    shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
             waitFor(() -> numbers(orders, 1).equals(java.util.Arrays.asList(six)));
             row(orders, 1, six).performClick();
             OrderSearchWaitPayActivity detail = opened(orders, OrderSearchWaitPayActivity.class);
             detail.findViewById(R.id.search_pay).performClick();
-            waitFor(() -> "2".equals(stored(six).get("status").getAsString()));
+            waitFor(() -> "2".equals(stored(six).get("status").getAsString())
+                    && shadowOf(detail).peekNextStartedActivity() != null);
+            assertEquals(com.ems.teamsun.tc.activity_cg.PayAttention.class.getName(),
+                    shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         } finally {
             f.set(null, "4000");
         }

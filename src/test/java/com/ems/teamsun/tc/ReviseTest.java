@@ -234,6 +234,21 @@ public class ReviseTest extends OrderAppTest {
                     subject.performClick();
                 }
                 now.findViewById(R.id.btn_nextStep).performClick();
+            } else if (c == com.ems.teamsun.tc.activity_cg.OrderActivity.class) {
+                waitFor(() -> ((TextView) now.findViewById(R.id.et_money)).getText().length() > 0
+                        && ((TextView) now.findViewById(R.id.et_td_name)).getText().length() > 0);
+                assertEquals("上海市 上海市 徐汇区", ((TextView) now.findViewById(R.id.tv_address)).getText().toString());
+                assertEquals("上海市黄浦区", ((TextView) now.findViewById(R.id.tv_td_address)).getText().toString());
+                ((EditText) now.findViewById(R.id.et_td_name)).setText(receiver);
+                now.findViewById(R.id.btn_nextStep).performClick();
+            } else if (c == com.ems.teamsun.tc.activity_cg.ChangeDriveInfoActivity.class) {
+                waitFor(() -> ((TextView) now.findViewById(R.id.et_phone)).getText().length() == 11);
+                if (shown(now.findViewById(R.id.identity_img_z))) {
+                    now.findViewById(R.id.identity_img_z).performClick();
+                    takePhoto((com.ems.teamsun.tc.activity_tc.BaseActivity) now);
+                }
+                ((EditText) now.findViewById(R.id.et_address_detial)).setText(receiver);
+                now.findViewById(R.id.btn_nextStep).performClick();
             } else {
                 throw new AssertionError("no step for " + c.getSimpleName());
             }
@@ -286,19 +301,21 @@ public class ReviseTest extends OrderAppTest {
             }
             JsonObject order = sentBack(user, b[0], extra);
             String orderNo = order.get("orderNo").getAsString();
-            int page = n % 2 == 0 ? 0 : 2;
+            int page = n % 2 == 0 || b[0].contains("linker") || b[0].contains("visaview") ? 0 : 2;
             String receiver = "收件人" + n++;
             org.robolectric.shadows.ShadowToast.reset();
             com.hwangjr.rxbus.RxBus.get().post("KEY_ALL_ORDER_REFURBISH", "text");
             waitFor(() -> numbers(orders, page).contains(orderNo));
-            row(orders, page, orderNo).findViewById(R.id.item_get_revise).performClick();
+            View revise = row(orders, page, orderNo).findViewById(R.id.item_get_revise);
+            (revise != null ? revise : row(orders, page, orderNo).findViewById(R.id.all_other_revise)).performClick();
             waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
             android.content.Intent first = shadowOf(orders).peekNextStartedActivity();
             Activity signing = walkToSigning(open(orders,
                     Class.forName(first.getComponent().getClassName()).asSubclass(Activity.class)), receiver);
             signAndSubmit(signing, orderNo);
             JsonObject o = stored(orderNo);
-            assertEquals(b[0], receiver, o.has("receiveLinker") ? o.get("receiveLinker").getAsString() : "");
+            String changed = b[0].contains("linker") || b[0].contains("visaview") ? "receiveAdrs" : "receiveLinker";
+            assertEquals(b[0], receiver, o.has(changed) ? o.get(changed).getAsString() : "");
             try {
                 waitFor(() -> photosWrong(b, order) == null);
             } catch (AssertionError e) {
@@ -369,5 +386,19 @@ public class ReviseTest extends OrderAppTest {
         String[] out = java.util.Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
+    }
+
+    @Test
+    public void sixYearOrderIsRevised() throws Exception {
+        reviseEach("13844440013", new String[][]{{SIX, "insuranceAcs"}});
+    }
+
+    @Test
+    public void contactChangeAndInterviewOrdersAreRevised() throws Exception {
+        reviseEach("13844440014", new String[][]{
+                {"shgv.cgs.change.carlinker.create", "carLicense", "mobilePhone", "13900000009"},
+                {"shgv.cgs.change.drivelinker.create", "driveLicense", "mobilePhone", "13900000009"},
+                {"shgv.cgs.visaview.order.create", "", "mobilePhone", "13900000009"},
+        });
     }
 }

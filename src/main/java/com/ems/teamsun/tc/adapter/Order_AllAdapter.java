@@ -2397,7 +2397,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
 
             carManagerChangeCarRequest.setReceiveDistName(data.getReceiveDistName());//区县名称
 
-            // This path does not call setIsAllCome, unlike the car, visa and six-year edit paths.
+            carManagerChangeCarRequest.setIsAllCome("全部");//为全部业务第一级目录下的
             MyApplication.saveModel("KEY_SAVE_MODEL_CHANGE_CAR",carManagerChangeCarRequest,null);
             Intent intent = new Intent(activity, ReceiveResidenceActivity.class);
             intent.putExtra("type","变更驾驶证修改");//变更驾驶证修改

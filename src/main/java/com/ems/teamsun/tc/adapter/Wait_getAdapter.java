@@ -1506,9 +1506,6 @@ public class Wait_getAdapter extends RecyclerView.Adapter{
             carManagerSixYearRequest.setPostFee(model.getResponse().getData().getPostFee());
             carManagerSixYearRequest.setCostFee(model.getResponse().getData().getCostFee());
             carManagerSixYearRequest.setReceiveDistName(model.getResponse().getData().getReceiveDistName());
-            // A fixed value, not taken from the answer, so every cancellation sent for modify
-            // carries "全部".
-            carManagerSixYearRequest.setIsAllCome("全部");
             MyApplication.saveModel("KEY_SAVE_MADEL_LOGOUT",carManagerSixYearRequest,null);
             intent = new Intent(context,ReceiveResidenceActivity.class);
             intent.putExtra("type","q");
@@ -1518,7 +1515,7 @@ public class Wait_getAdapter extends RecyclerView.Adapter{
 
     /**
      * Answer for 驾驶人缴纳考试补考费各科目费用. It copies the pay fee, school name, payment type and the four
-     * subject fees Sub1 to Sub4, and like cancellation sets the fixed "全部". It saves under
+     * subject fees Sub1 to Sub4. It saves under
      * "KEY_SAVE_MODEL_TESTPAY" with type "r".
      */
     @Subscribe(tags = {@Tag("SubPaySearchNetTask_SuccessFive")})
@@ -1558,7 +1555,6 @@ public class Wait_getAdapter extends RecyclerView.Adapter{
             carManagerSixYearRequest.setSub2Fee(model.getResponse().getData().getSub2Fee());
             carManagerSixYearRequest.setSub3Fee(model.getResponse().getData().getSub3Fee());
             carManagerSixYearRequest.setSub4Fee(model.getResponse().getData().getSub4Fee());
-            carManagerSixYearRequest.setIsAllCome("全部");
             MyApplication.saveModel("KEY_SAVE_MODEL_TESTPAY",carManagerSixYearRequest,null);
             intent = new Intent(context,ReceiveResidenceActivity.class);
             intent.putExtra("type","r");

@@ -229,6 +229,7 @@ public class FaceSignFragment extends BaseFragment implements View.OnClickListen
                                 task.setCarManagerFaceRequest(mCarManagerFaceRequest);
                                 task.execute();
                             } else {
+                                mCarManagerFaceRequest.setSignAgreementImg(image);
                                 VisaviewModifyNetTask visaviewModifyNetTask = new VisaviewModifyNetTask(getContext());
                                 String s = mCarManagerFaceRequest.getIdCardSex();
                                 // The modify request takes sex as a code: "男" becomes "1" and "女"

@@ -27,6 +27,7 @@ import com.ems.teamsun.tc.model.QueryMoneyModel;
 import com.ems.teamsun.tc.net.QueryMoneyNetTask;
 import com.ems.teamsun.tc.utils.AddressSHUtils;
 import com.ems.teamsun.tc.utils.DateUtil;
+import com.ems.teamsun.tc.utils.DistCodeUtils;
 import com.ems.teamsun.tc.utils.KeyboardUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -320,7 +321,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                     et_phone.setText(mCarManagerSixYearRequest.getSendLinkMobile());
                     receiveDistCode = mCarManagerSixYearRequest.getReceiveDistCode();
                     sendDistCode = mCarManagerSixYearRequest.getSendDistCode();
-                    tv_address.setText(mCarManagerSixYearRequest.getReceiveDistName());
+                    tv_address.setText(DistCodeUtils.returnReceive(sendDistCode));
+                    tv_td_adderss.setText(mCarManagerSixYearRequest.getReceiveDistName());
                     et_detail_address.setText(mCarManagerSixYearRequest.getSendtAddr());
                     et_td_name.setText(mCarManagerSixYearRequest.getReceiveLinker());
                     et_td_phone.setText(mCarManagerSixYearRequest.getReceiveLinkMobile());

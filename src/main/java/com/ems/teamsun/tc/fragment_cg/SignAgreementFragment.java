@@ -339,6 +339,7 @@ public class SignAgreementFragment extends BaseFragment implements View.OnClickL
     @Subscribe(tags = {@Tag("OrderReviseNetTask_ReviseSuccess")})
     public void ModifySuccess(OnlySuccessModle modle) {
         // Once a revision is accepted, all five images are uploaded again against the order.
+        orderNo = mCarManagerSixYearRequest.getOrderNo();
         submitImag();
     }
 
@@ -350,7 +351,7 @@ public class SignAgreementFragment extends BaseFragment implements View.OnClickL
         ImgFIleUploadNetTask imgFIleUpload = new ImgFIleUploadNetTask(getBaseActivity(), orderNo, false);
         // Five uploads are started back to back, with no task waiting on another. Each pairs a
         // bitmap with the file number it belongs to. The task objects use orderNo from this
-        // fragment, not the model's order number.
+        // fragment, which ModifySuccess sets to the revised order's number.
         imgFIleUpload.setBitmap(mCarManagerSixYearRequest.getInsuranceImg());
         imgFIleUpload.setFileNo(mCarManagerSixYearRequest.getInsuranceAcsNo());
         imgFIleUpload.execute();
