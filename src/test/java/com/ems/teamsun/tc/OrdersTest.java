@@ -321,4 +321,32 @@ public class OrdersTest extends OrderAppTest {
             waitFor(() -> buttons(orders, 0, no).equals(java.util.Arrays.asList("撤销申请", "修改", "撤销")));
         }
     }
+
+    @Test
+    public void expressHubOpensMyOrdersAndBothAskForLogin() {
+        MainActivity main = home();
+        ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getCurrFragment().getMainView().findViewById(R.id.mine_user_order).performClick();
+        assertEquals(com.ems.teamsun.tc.activity_tc.UserLoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        loggedIn("13833330013");
+        MainActivity again = home();
+        android.widget.GridView services = (android.widget.GridView) again.findViewById(R.id.tc_ManagerGV);
+        int express = -1;
+        for (int i = 0; i < services.getChildCount(); i++) {
+            if (texts(services.getChildAt(i)).contains("快递查询")) {
+                express = services.getPositionForView(services.getChildAt(i));
+            }
+        }
+        services.performItemClick(services.getChildAt(express), express, express);
+        com.ems.teamsun.tc.activity_tc.ExpressActivity hub = open(again, com.ems.teamsun.tc.activity_tc.ExpressActivity.class);
+        hub.findViewById(R.id.ll_myorder).performClick();
+        OrderTypeActivity menu = open(hub, OrderTypeActivity.class);
+        for (int id : new int[]{R.id.ll_mianqian, R.id.ll_jdc, R.id.ll_xsz, R.id.ll_my_order}) {
+            menu.findViewById(id).performClick();
+            assertEquals(MyOrderActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
 import com.ems.teamsun.tc.activity_cg.DrivingUseActivity;
 import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
-import com.ems.teamsun.tc.activity_cg.SignDamageActivity;
 import com.ems.teamsun.tc.carmag.ReceiveResidenceActivity;
 import com.google.gson.JsonObject;
 
@@ -23,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,19 @@ import static org.robolectric.Shadows.shadowOf;
  * My orders through the business's screens with its letter type to the changed order on the server.
  */
 public class ReviseTest extends OrderAppTest {
+
+    /** The extra create fields of a business row: the pairs after its method and retaken slots. */
+    static JsonObject extra(String[] b) {
+        JsonObject extra = new JsonObject();
+        for (int i = 2; i + 1 < b.length; i += 2) {
+            extra.addProperty(b[i], b[i + 1]);
+        }
+        return extra;
+    }
+
+    static String s(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
 
     /** A JPEG of one colour. */
     static byte[] jpeg(int color) {
@@ -82,21 +96,6 @@ public class ReviseTest extends OrderAppTest {
         }
     }
 
-    /** 修改 on the order's row of the all list; returns the screen it opens. */
-    <T extends Activity> T revise(MyOrderActivity orders, String orderNo, Class<T> first) {
-        waitFor(() -> numbers(orders, 0).contains(orderNo));
-        row(orders, 0, orderNo).findViewById(R.id.item_get_revise).performClick();
-        return opened(orders, first);
-    }
-
-    /** The ID-card screen keeps the stored card once both its pictures have loaded. */
-    <T extends Activity> T keepIdCard(ReceiveResidenceActivity id, Class<T> next) {
-        waitFor(() -> id.findViewById(R.id.imgView_z).getVisibility() == View.GONE
-                && id.findViewById(R.id.imgView_f).getVisibility() == View.GONE);
-        id.findViewById(R.id.identity_upload).performClick();
-        return open(id, next);
-    }
-
     /** Whether the image view shows a photo (the test's 4:3 pictures of at most 40 pixels), not its placeholder. */
     static boolean photoShown(Activity screen, int id) {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) screen.findViewById(id)).getDrawable();
@@ -124,14 +123,11 @@ public class ReviseTest extends OrderAppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Closes the 修改成功 notice; returns its text. */
-    static String closeNotice() {
-        Dialog notice = ShadowDialog.getLatestDialog();
-        View root = notice.getWindow().getDecorView();
-        String shown = String.join("|", texts(root));
+    /** Closes the notice that the change was taken. */
+    static void closeNotice() {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         text(root, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shown;
     }
 
     static View find(View view, Class<?> type) {
@@ -267,7 +263,10 @@ public class ReviseTest extends OrderAppTest {
         (submit != null ? submit : signing.findViewById(R.id.btn_upload7)).performClick();
         waitFor(() -> "APP_UPDATE".equals(stored(orderNo).get("auditStatus").getAsString())
                 && ShadowDialog.getLatestDialog() instanceof dialog.progressdialog.ProgressDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(signing.getString(R.string.receive_success)));
         closeNotice();
+        assertTrue(signing.isFinishing());
     }
 
     /** The colour in the middle of a stored picture. */
@@ -292,36 +291,48 @@ public class ReviseTest extends OrderAppTest {
      */
     void reviseEach(String user, String[][] businesses) throws Exception {
         loggedIn(user);
-        MyOrderActivity orders = myOrders();
-        int n = 0;
+        List<JsonObject> orders = new ArrayList<>();
         for (String[] b : businesses) {
-            JsonObject extra = new JsonObject();
-            for (int i = 2; i + 1 < b.length; i += 2) {
-                extra.addProperty(b[i], b[i + 1]);
-            }
-            JsonObject order = sentBack(user, b[0], extra);
+            orders.add(sentBack(user, b[0], extra(b)));
+        }
+        MyOrderActivity list = myOrders();
+        for (int n = 0; n < businesses.length; n++) {
+            String[] b = businesses[n];
+            JsonObject extra = extra(b);
+            JsonObject order = orders.get(n);
             String orderNo = order.get("orderNo").getAsString();
             int page = n % 2 == 0 || b[0].contains("linker") || b[0].contains("visaview") ? 0 : 2;
-            String receiver = "收件人" + n++;
-            org.robolectric.shadows.ShadowToast.reset();
-            com.hwangjr.rxbus.RxBus.get().post("KEY_ALL_ORDER_REFURBISH", "text");
-            waitFor(() -> numbers(orders, page).contains(orderNo));
-            View revise = row(orders, page, orderNo).findViewById(R.id.item_get_revise);
-            (revise != null ? revise : row(orders, page, orderNo).findViewById(R.id.all_other_revise)).performClick();
-            waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-            android.content.Intent first = shadowOf(orders).peekNextStartedActivity();
-            Activity signing = walkToSigning(open(orders,
+            String receiver = "收件人" + n;
+            waitFor(() -> numbers(list, page).contains(orderNo));
+            View revise = reviseButton(row(list, page, orderNo));
+            assertEquals(b[0], R.drawable.shape_btn_normal, shadowOf(revise.getBackground()).getCreatedFromResId());
+            revise.performClick();
+            waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+            android.content.Intent first = shadowOf(list).peekNextStartedActivity();
+            // An order made without the ID card (isCredit "1") is revised from its licence photo.
+            assertEquals(b[0], "1".equals(s(extra, "isCredit")) ? DrivingUseActivity.class.getName()
+                    : ReceiveResidenceActivity.class.getName(), first.getComponent().getClassName());
+            Activity signing = walkToSigning(open(list,
                     Class.forName(first.getComponent().getClassName()).asSubclass(Activity.class)), receiver);
             signAndSubmit(signing, orderNo);
             JsonObject o = stored(orderNo);
             String changed = b[0].contains("linker") || b[0].contains("visaview") ? "receiveAdrs" : "receiveLinker";
             assertEquals(b[0], receiver, o.has(changed) ? o.get(changed).getAsString() : "");
+            // The list reloads: the order waits for the back office again, its 修改 no longer lit.
+            waitFor(() -> shadowOf(reviseButton(row(list, page, orderNo)).getBackground()).getCreatedFromResId()
+                    == R.drawable.shape_btn_check);
             try {
                 waitFor(() -> photosWrong(b, order) == null);
             } catch (AssertionError e) {
                 throw new AssertionError(photosWrong(b, order));
             }
         }
+    }
+
+    /** 修改 of a paid order's row, or of an interview or contact-change row. */
+    static View reviseButton(View row) {
+        View button = row.findViewById(R.id.item_get_revise);
+        return button != null ? button : row.findViewById(R.id.all_other_revise);
     }
 
     /** What is wrong with the order's stored pictures after the revise of business b, or null. */
@@ -363,8 +374,8 @@ public class ReviseTest extends OrderAppTest {
                 {"shgv.cgs.driver.loss.create", "drivingFaceRecogn"},
                 {"shgv.cgs.driver.damage.create", "drivingFaceRecogn"},
                 {"shgv.cgs.driver.rollin.create", "drivingFaceRecogn,oldDrivingLicense", "isOverdue", "1"},
-                {"shgv.cgs.driver.info.create", "drivingLicense", "isCredit", "1"},
-                {"shgv.cgs.driver.safe.create", "drivingLicense", "isCredit", "0"},
+                {"shgv.cgs.driver.info.create", "drivingLicense", "isCredit", "0"},
+                {"shgv.cgs.driver.safe.create", "drivingLicense", "isCredit", "1"},
                 {"xjgv.cgs.driver.cancellation.create", "drivingFaceRecogn"},
                 {"shgv.cgs.driver.expiration.create", "drivingFaceRecogn"},
                 {"shgv.cgs.driver.overage.create", "drivingFaceRecogn"},
@@ -400,5 +411,24 @@ public class ReviseTest extends OrderAppTest {
                 {"shgv.cgs.change.drivelinker.create", "driveLicense", "mobilePhone", "13900000009"},
                 {"shgv.cgs.visaview.order.create", "", "mobilePhone", "13900000009"},
         });
+    }
+
+    @Test
+    public void onlyOrdersSentBackOpenTheEdit() {
+        String user = "13844440015";
+        loggedIn(user);
+        String paid = paid(user, "shgv.cgs.driver.damage.create");
+        String visa = order(user, "shgv.cgs.visaview.order.create");
+        MyOrderActivity list = myOrders();
+        waitFor(() -> numbers(list, 0).size() == 2 && numbers(list, 2).size() == 1);
+        for (View revise : new View[]{reviseButton(row(list, 0, paid)), reviseButton(row(list, 2, paid)),
+                reviseButton(row(list, 0, visa))}) {
+            assertEquals(R.drawable.shape_btn_check, shadowOf(revise.getBackground()).getCreatedFromResId());
+            org.robolectric.shadows.ShadowToast.reset();
+            revise.performClick();
+            assertEquals("该订单不需要修改", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(shadowOf(list).peekNextStartedActivity());
     }
 }
