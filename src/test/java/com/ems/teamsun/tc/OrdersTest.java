@@ -2,10 +2,8 @@ package com.ems.teamsun.tc;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -15,19 +13,14 @@ import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,28 +106,28 @@ public class OrdersTest extends OrderAppTest {
         waitFor(() -> numbers(orders, 0).size() == 3);
 
         row(orders, 0, six).performClick();
-        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        OrderSearchWaitPayActivity pay = open(orders, OrderSearchWaitPayActivity.class);
+        OrderSearchWaitPayActivity pay = opened(orders, OrderSearchWaitPayActivity.class);
         List<String> shown = texts(pay);
-        System.out.println(shown);
         assertTrue(shown.containsAll(java.util.Arrays.asList(six, "李四", "13900000001", "人民路1号", "王五", "13900000002")));
 
         row(orders, 0, damage).performClick();
-        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         com.ems.teamsun.tc.activity_cg.OrderSearchWaitGetActivity get =
-                open(orders, com.ems.teamsun.tc.activity_cg.OrderSearchWaitGetActivity.class);
-        waitFor(() -> texts(get).contains(stored(damage).get("mailNo").getAsString()) || texts(get).size() > 0);
+                opened(orders, com.ems.teamsun.tc.activity_cg.OrderSearchWaitGetActivity.class);
+        waitFor(() -> texts(get).contains("订单已付款，已生成邮件号，等待寄递"));
         shown = texts(get);
-        System.out.println(shown);
         assertTrue(shown.containsAll(java.util.Arrays.asList(damage, "李四", "13900000001")));
 
         row(orders, 0, loss).performClick();
-        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
         com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity cancelled =
-                open(orders, com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity.class);
+                opened(orders, com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity.class);
         shown = texts(cancelled);
-        System.out.println(shown);
         assertTrue(shown.containsAll(java.util.Arrays.asList(loss, "驾驶证业务-遗失补证", "李四", "13900000001", "人民路1号")));
+
+        waitFor(() -> numbers(orders, 3).size() == 1);
+        row(orders, 3, loss).performClick();
+        com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity fromTab =
+                opened(orders, com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity.class);
+        assertTrue(texts(fromTab).containsAll(java.util.Arrays.asList(loss, "驾驶证业务-遗失补证", "李四")));
     }
 
     @Test
@@ -221,12 +214,10 @@ public class OrdersTest extends OrderAppTest {
         String mailNo = stored(damage).get("mailNo").getAsString();
         waitFor(() -> texts(result).contains("用户已付款，邮件号：" + mailNo));
         List<String> shown = texts(result);
-        System.out.println(shown);
         assertTrue(shown.containsAll(java.util.Arrays.asList(damage, "审核轨迹", "二程邮件", "订单已提交，等待付款")));
         ViewPager pages = (ViewPager) result.findViewById(R.id.vp_look_result);
         pages.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(texts(result));
         assertTrue(texts(result).contains("订单已付款，已生成邮件号，等待寄递"));
     }
 
