@@ -10,25 +10,14 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
-import com.ems.teamsun.tc.activity_cg.OrderSearchWaitPayActivity;
 import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.google.gson.JsonObject;
-
-import org.junit.After;
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,32 +33,12 @@ public abstract class OrderAppTest extends AppTest {
     static final String EXPIRATION = "shgv.cgs.driver.expiration.create";
     static final String VISA = "shgv.cgs.visaview.order.create";
 
-    /** The screens a test opened; destroyed after it, as leaving them would, so that they leave the bus. */
-    final List<ActivityController<?>> opened = new ArrayList<>();
-
     /** FileProvider keeps the roots of the first test's files directory; each test has its own. */
     @org.junit.Before
     public void forgetFileRoots() throws Exception {
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen from started last, which must be of class expected, set up and kept for closing. */
-    <T extends Activity> T open(Activity from, Class<T> expected) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** An order of the user's, created on the server as the business's create would; returns its number. */
@@ -140,14 +109,14 @@ public abstract class OrderAppTest extends AppTest {
     }
 
     /** My orders, opened from the mine tab through the order menu. */
-    MyOrderActivity myOrders() {
+    static MyOrderActivity myOrders() {
         MainActivity main = home();
         ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         main.getCurrFragment().getMainView().findViewById(R.id.mine_user_order).performClick();
-        OrderTypeActivity menu = open(main, OrderTypeActivity.class);
+        OrderTypeActivity menu = next(main, OrderTypeActivity.class);
         menu.findViewById(R.id.ll_my_order).performClick();
-        return open(menu, MyOrderActivity.class);
+        return next(menu, MyOrderActivity.class);
     }
 
     /** The list of tab page (0 全部, 1 待付款, 2 待收货, 3 撤销/退款), shown and laid out. */
@@ -194,9 +163,9 @@ public abstract class OrderAppTest extends AppTest {
     }
 
     /** The screen the list started last, of class expected, once the search it runs has answered. */
-    <T extends Activity> T opened(MyOrderActivity orders, Class<T> expected) {
+    static <T extends Activity> T opened(MyOrderActivity orders, Class<T> expected) {
         waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        return open(orders, expected);
+        return next(orders, expected);
     }
 
     /** Answers the camera the screen started with a small real JPEG. */

@@ -1,6 +1,5 @@
 package com.ems.teamsun.tc;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -140,7 +139,8 @@ public class OrdersTest extends OrderAppTest {
         waitFor(() -> numbers(orders, 1).size() == 2);
         row(orders, 1, six).findViewById(R.id.fk_tv_qx).performClick();
         waitFor(() -> "6".equals(stored(six).get("status").getAsString()));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains("订单已取消")));
         waitFor(() -> numbers(orders, 1).equals(java.util.Arrays.asList(damage)));
         assertEquals("1", stored(damage).get("status").getAsString());
     }
@@ -210,7 +210,7 @@ public class OrdersTest extends OrderAppTest {
         waitFor(() -> numbers(orders, 0).size() == 1);
         row(orders, 0, damage).findViewById(R.id.item_get_look).performClick();
         com.ems.teamsun.tc.activity_cg.Order_LookResultActivity result =
-                open(orders, com.ems.teamsun.tc.activity_cg.Order_LookResultActivity.class);
+                next(orders, com.ems.teamsun.tc.activity_cg.Order_LookResultActivity.class);
         String mailNo = stored(damage).get("mailNo").getAsString();
         waitFor(() -> texts(result).contains("用户已付款，邮件号：" + mailNo));
         List<String> shown = texts(result);
@@ -233,7 +233,7 @@ public class OrdersTest extends OrderAppTest {
         assertEquals(View.GONE, row(orders, 0, other).findViewById(R.id.item_get_make_up).getVisibility());
         row(orders, 0, six).findViewById(R.id.item_get_make_up).performClick();
         com.ems.teamsun.tc.activity_cg.Order_MakeUpActivity makeUp =
-                open(orders, com.ems.teamsun.tc.activity_cg.Order_MakeUpActivity.class);
+                next(orders, com.ems.teamsun.tc.activity_cg.Order_MakeUpActivity.class);
         makeUp.findViewById(R.id.make_up_bt_submit).performClick();
         assertEquals("请先拍摄证件照", ShadowToast.getTextOfLatestToast());
         makeUp.findViewById(R.id.make_up_iv_photo).performClick();
@@ -324,17 +324,10 @@ public class OrdersTest extends OrderAppTest {
 
         loggedIn("13833330013");
         MainActivity again = home();
-        android.widget.GridView services = (android.widget.GridView) again.findViewById(R.id.tc_ManagerGV);
-        int express = -1;
-        for (int i = 0; i < services.getChildCount(); i++) {
-            if (texts(services.getChildAt(i)).contains("快递查询")) {
-                express = services.getPositionForView(services.getChildAt(i));
-            }
-        }
-        services.performItemClick(services.getChildAt(express), express, express);
-        com.ems.teamsun.tc.activity_tc.ExpressActivity hub = open(again, com.ems.teamsun.tc.activity_tc.ExpressActivity.class);
+        tapHomeEntry(again, "快递查询");
+        com.ems.teamsun.tc.activity_tc.ExpressActivity hub = next(again, com.ems.teamsun.tc.activity_tc.ExpressActivity.class);
         hub.findViewById(R.id.ll_myorder).performClick();
-        OrderTypeActivity menu = open(hub, OrderTypeActivity.class);
+        OrderTypeActivity menu = next(hub, OrderTypeActivity.class);
         for (int id : new int[]{R.id.ll_mianqian, R.id.ll_jdc, R.id.ll_xsz, R.id.ll_my_order}) {
             menu.findViewById(id).performClick();
             assertEquals(MyOrderActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());

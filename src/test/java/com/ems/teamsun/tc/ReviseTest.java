@@ -123,11 +123,14 @@ public class ReviseTest extends OrderAppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Closes the notice that the change was taken. */
-    static void closeNotice() {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        text(root, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The notice on show that says text, or null. */
+    static Dialog notice(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
     }
 
     static View find(View view, Class<?> type) {
@@ -249,9 +252,9 @@ public class ReviseTest extends OrderAppTest {
                 throw new AssertionError("no step for " + c.getSimpleName());
             }
             shadowOf(Looper.getMainLooper()).idle();
-            android.content.Intent next = shadowOf(now).peekNextStartedActivity();
-            assertNotNull(c.getSimpleName() + " opened nothing: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
-            screen = open(now, Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class));
+            android.content.Intent started = shadowOf(now).peekNextStartedActivity();
+            assertNotNull(c.getSimpleName() + " opened nothing: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), started);
+            screen = next(now, Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class));
         }
     }
 
@@ -261,11 +264,10 @@ public class ReviseTest extends OrderAppTest {
         sign(signing.findViewById(R.id.agreement_view));
         View submit = signing.findViewById(R.id.btn_upload);
         (submit != null ? submit : signing.findViewById(R.id.btn_upload7)).performClick();
-        waitFor(() -> "APP_UPDATE".equals(stored(orderNo).get("auditStatus").getAsString())
-                && ShadowDialog.getLatestDialog() instanceof dialog.progressdialog.ProgressDialog);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(signing.getString(R.string.receive_success)));
-        closeNotice();
+        String taken = signing.getString(R.string.receive_success);
+        waitFor(() -> "APP_UPDATE".equals(stored(orderNo).get("auditStatus").getAsString()) && notice(taken) != null);
+        text(notice(taken).getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(signing.isFinishing());
     }
 
@@ -312,7 +314,7 @@ public class ReviseTest extends OrderAppTest {
             // An order made without the ID card (isCredit "1") is revised from its licence photo.
             assertEquals(b[0], "1".equals(s(extra, "isCredit")) ? DrivingUseActivity.class.getName()
                     : ReceiveResidenceActivity.class.getName(), first.getComponent().getClassName());
-            Activity signing = walkToSigning(open(list,
+            Activity signing = walkToSigning(next(list,
                     Class.forName(first.getComponent().getClassName()).asSubclass(Activity.class)), receiver);
             signAndSubmit(signing, orderNo);
             JsonObject o = stored(orderNo);
