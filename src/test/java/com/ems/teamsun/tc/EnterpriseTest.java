@@ -103,7 +103,7 @@ public class EnterpriseTest extends AppTest {
 
     private static final String FRONT = "name=王五\ncardNo=310101198001011234\nsex=男\nbirth=1980年01月01日\n"
             + "address=江苏省南京市玄武区中山路1号\n";
-    private static final String BACK = "name=王五\ncardNo=310101198001011234\nperiod=2015.01.01-2035.01.01\n";
+    private static final String BACK = "period=2015.01.01-2035.01.01\n";
 
     /**
      * FileProvider keeps the file roots of the first app it served in a static cache; each test's
