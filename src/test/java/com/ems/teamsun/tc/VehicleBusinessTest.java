@@ -1,0 +1,420 @@
+package com.ems.teamsun.tc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ems.teamsun.tc.activity_cg.CarManagerNoticeActivity;
+import com.ems.teamsun.tc.activity_cg.CarManagerSelectActivity;
+import com.ems.teamsun.tc.activity_cg.CarSelectActivity;
+import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
+import com.ems.teamsun.tc.activity_cg.DrivingActivity;
+import com.ems.teamsun.tc.activity_cg.DrivingLicenseActivity;
+import com.ems.teamsun.tc.activity_cg.OldLicenceActivity;
+import com.ems.teamsun.tc.activity_cg.OrderActivity;
+import com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity;
+import com.ems.teamsun.tc.activity_cg.SignAgreementActivity;
+import com.ems.teamsun.tc.activity_cg.SignChangeLicnseActivity;
+import com.ems.teamsun.tc.activity_cg.SignInspectionActivity;
+import com.ems.teamsun.tc.activity_cg.SignRenewaLicenselActivity;
+import com.ems.teamsun.tc.activity_cg.SignRenewalActivity;
+import com.ems.teamsun.tc.activity_cg.SignTemporaryActivity;
+import com.ems.teamsun.tc.activity_cg.SignReplace2Activity;
+import com.ems.teamsun.tc.activity_cg.VehicleTypeActivity;
+import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
+import com.ems.teamsun.tc.activity_tc.BaseActivity;
+import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.model.CarManagerBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import braverel.SignatureView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The vehicle businesses (机动车业务): six-year inspection exemption, replacement and renewal of
+ * plates, the inspection mark, replacement and renewal of the vehicle licence and the new car's
+ * temporary plate, each from the home screen to an order on the server with its photos, then
+ * payment.
+ */
+public class VehicleBusinessTest extends AppTest {
+
+    /**
+     * The camera's FileProvider keeps the paths of the first test's files directory in a static
+     * cache; each test runs in a fresh directory, so the cache is emptied first.
+     */
+    @Before
+    public void forgetFileProviderPaths() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** A logged-in user whose Alipay identity the server already holds (an earlier authorisation). */
+    private static void userWithIdentity(String phone) {
+        loggedIn(phone);
+        JsonObject grant = new JsonObject();
+        grant.addProperty("userName", phone);
+        grant.addProperty("certName", "张三");
+        grant.addProperty("certNo", "310101199001011234");
+        grant.addProperty("isCertified", "T");
+        assertEquals("1", server.handle("shgv.cgs.alipay.grant.create", grant).get("success").getAsString());
+    }
+
+    /**
+     * From the home screen's 机动车业务 entry through the identity query and the business list to
+     * the notice screen of the entry named name; then, past the face check (it needs the Alipay app
+     * and the Zhima service), hands on what the ID-card step would, as CarManagerIDcardFragment does.
+     */
+    private static CarManagerNoticeActivity start(String phone, String name) {
+        userWithIdentity(phone);
+        MainActivity main = home();
+        GridView grid = (GridView) main.findViewById(R.id.gv_home);
+        grid.performItemClick(null, 2, 2);
+        ZfbQueryActivity query = next(main, ZfbQueryActivity.class);
+        waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
+        CarManagerSelectActivity select = next(query, CarManagerSelectActivity.class);
+        ListView sections = (ListView) select.findViewById(R.id.listview_right);
+        View row = sections.getAdapter().getView(0, null, sections);
+        GridView entries = (GridView) row.findViewById(R.id.gv_right);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            View cell = entries.getAdapter().getView(i, null, entries);
+            if (name.equals(((TextView) cell.findViewById(R.id.tc_item_title)).getText().toString())) {
+                entries.performItemClick(null, i, i);
+                CarManagerNoticeActivity notice = next(select, CarManagerNoticeActivity.class);
+                notice.startNext(idCard());
+                return notice;
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    /** A small JPEG of one colour. */
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static Bitmap bitmap(int color) {
+        byte[] bytes = jpeg(color);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** What the ID-card step hands on: the card's fields and both sides' photos, no face photo. */
+    private static CarManagerBase idCard() {
+        CarManagerBase base = new CarManagerBase();
+        base.setIdentityImgZ(bitmap(Color.RED));
+        base.setIdentityImgF(bitmap(Color.BLUE));
+        base.setIdentityName("张三");
+        base.setIdentityNo("310101199001011234");
+        base.setIdentitySex("男");
+        base.setIdentityBirth("1990-01-01");
+        base.setIdentityAddress("上海市黄浦区中山东一路1号");
+        base.setIdentityStartPeriod("2015-01-01");
+        base.setIdentityEndPeriod("2035-01-01");
+        return base;
+    }
+
+    /** Takes a photo: clicks the view, the camera writes a JPEG and returns. */
+    private static void photo(BaseActivity activity, View button) throws Exception {
+        button.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
+            out.write(jpeg(Color.GREEN));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T ofClass(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Picks the car, then a blue plate with the number typed after "沪". */
+    private static <T extends Activity> T carPlate(Activity from, String number, Class<T> nextScreen) {
+        VehicleTypeActivity vehicle = next(from, VehicleTypeActivity.class);
+        vehicle.findViewById(R.id.line_vehicle_car).performClick();
+        CarSelectActivity car = next(vehicle, CarSelectActivity.class);
+        car.findViewById(R.id.line_ls).performClick();
+        ((EditText) car.findViewById(R.id.edit_hp)).setText(number);
+        car.findViewById(R.id.btn_sure).performClick();
+        return next(car, nextScreen);
+    }
+
+    /** Fills the delivery screen (first district of the picker) and waits for the fee. */
+    private static void delivery(Activity screen) {
+        ((EditText) screen.findViewById(R.id.labar_name22)).setText("李四");
+        ((EditText) screen.findViewById(R.id.labar_number2)).setText("13912345678");
+        screen.findViewById(R.id.tv_address).performClick();
+        withText(latestDialog(), "确定").performClick();
+        ((EditText) screen.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
+        TextView cost = (TextView) screen.findViewById(R.id.labar_compey22);
+        waitFor(() -> cost.getText().length() > 0);
+    }
+
+    /** Signs on the pad and confirms. */
+    private static void sign(Activity screen) {
+        screen.findViewById(R.id.agreement_view).performClick();
+        View root = latestDialog();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        SignatureView signature = ofClass(root, SignatureView.class);
+        long t = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 60, 0));
+        withText(root, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs, ticks the agreement boxes there are and submits; the face-sign question follows. */
+    private static void signAndSubmit(Activity screen) {
+        sign(screen);
+        for (int id : new int[]{R.id.rb1, R.id.rb2}) {
+            View box = screen.findViewById(id);
+            if (box != null) {
+                ((CheckBox) box).setChecked(true);
+            }
+        }
+        screen.findViewById(R.id.btn_upload).performClick();
+    }
+
+    /** Signs, submits and answers the face-sign question with 不需要面签. */
+    private static void submitWithoutFaceSign(Activity screen) {
+        signAndSubmit(screen);
+        latestDialog().findViewById(R.id.face_dialog_cancle).performClick();
+    }
+
+    /** The user's only order on the server, in full (detailMethod), once it is there. */
+    private static JsonObject order(String user, String detailMethod) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", user);
+        waitFor(() -> server.handle("shgv.cgs.qualifymark.order.list", body)
+                .getAsJsonObject("response").getAsJsonArray("data").size() == 1);
+        JsonArray rows = server.handle("shgv.cgs.qualifymark.order.list", body)
+                .getAsJsonObject("response").getAsJsonArray("data");
+        JsonObject detail = new JsonObject();
+        detail.addProperty("orderNo", rows.get(0).getAsJsonObject().get("orderNo").getAsString());
+        return server.handle(detailMethod, detail).getAsJsonObject("response").getAsJsonObject("data");
+    }
+
+    private static boolean uploaded(JsonObject order, String slot) {
+        JsonObject body = new JsonObject();
+        body.addProperty("fileNo", order.get(slot).getAsString());
+        return "1".equals(server.handle("shgv.cgs.material.checkimg", body).get("success").getAsString());
+    }
+
+    /** Waits until every slot named has its image on the server. */
+    private static void allUploaded(JsonObject order, String... slots) {
+        for (String slot : slots) {
+            waitFor(() -> uploaded(order, slot));
+        }
+    }
+
+    /** The billing stand-in answers unpaid: the app says so and the order stays unpaid. */
+    private static void unpaid(JsonObject order, String detailMethod) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(latestDialog(), "支付未完成") != null);
+        JsonObject body = new JsonObject();
+        body.addProperty("orderNo", order.get("orderNo").getAsString());
+        assertEquals("1", server.handle(detailMethod, body).getAsJsonObject("response")
+                .getAsJsonObject("data").get("status").getAsString());
+    }
+
+    @Test
+    public void replacePlateRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550003", "补领机动车号牌");
+        OrderResidenceActivity residence = carPlate(notice, "A12345", OrderResidenceActivity.class);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignReplace2Activity signScreen = next(residence, SignReplace2Activity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550003", "shgv.cgs.replacelicenseplate.detail");
+        assertEquals("沪A12345", order.get("licensePlateNo").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature");
+        unpaid(order, "shgv.cgs.replacelicenseplate.detail");
+    }
+    @Test
+    public void sixYearExemptionRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550000", "六年免检");
+        DrivingActivity driving = next(notice, DrivingActivity.class);
+        photo(driving, driving.findViewById(R.id.identity_img_insure));
+        driving.findViewById(R.id.btn_updata).performClick();
+        OrderActivity orderScreen = carPlate(driving, "B54321", OrderActivity.class);
+        ((EditText) orderScreen.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) orderScreen.findViewById(R.id.et_phone)).setText("13700000000");
+        orderScreen.findViewById(R.id.tv_address).performClick();
+        withText(latestDialog(), "确定").performClick();
+        ((EditText) orderScreen.findViewById(R.id.et_receive_address)).setText("南京东路1号");
+        ((EditText) orderScreen.findViewById(R.id.et_td_name)).setText("李四");
+        ((EditText) orderScreen.findViewById(R.id.et_td_phone)).setText("13912345678");
+        orderScreen.findViewById(R.id.tv_td_address).performClick();
+        withText(latestDialog(), "确定").performClick();
+        ((EditText) orderScreen.findViewById(R.id.et_td_address)).setText("人民大道200号");
+        TextView cost = (TextView) orderScreen.findViewById(R.id.et_money2);
+        waitFor(() -> cost.getText().length() > 0);
+        orderScreen.findViewById(R.id.btn_nextStep).performClick();
+        SignAgreementActivity signScreen = next(orderScreen, SignAgreementActivity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550000", "shgv.cgs.qualifymark.order.search");
+        assertEquals("SHCGS-QM", order.get("orderTypeCode").getAsString());
+        assertEquals("沪B54321", order.get("licensePlateNo").getAsString());
+        assertEquals("王五", order.get("sendLinker").getAsString());
+        assertEquals("李四", order.get("receiveLinker").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
+        unpaid(order, "shgv.cgs.qualifymark.order.search");
+    }
+
+    @Test
+    public void renewalPlateRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550004", "换领机动车号牌");
+        OldLicenceActivity old = next(notice, OldLicenceActivity.class);
+        photo(old, old.findViewById(R.id.old_licence_iv_photo));
+        old.findViewById(R.id.old_licence_btn_next).performClick();
+        OrderResidenceActivity residence = carPlate(old, "C11111", OrderResidenceActivity.class);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignRenewalActivity signScreen = next(residence, SignRenewalActivity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550004", "shgv.cgs.changelicenseplate.detail");
+        assertEquals("沪C11111", order.get("licensePlateNo").getAsString());
+        assertEquals("人民大道200号", order.get("receiveAdrs").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "oldLicensePlate");
+        unpaid(order, "shgv.cgs.changelicenseplate.detail");
+    }
+
+    @Test
+    public void inspectionMarkRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550005", "补领检验合格标志");
+        DrivingActivity driving = next(notice, DrivingActivity.class);
+        photo(driving, driving.findViewById(R.id.identity_img_insure));
+        driving.findViewById(R.id.btn_updata).performClick();
+        OrderResidenceActivity residence = carPlate(driving, "D22222", OrderResidenceActivity.class);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignInspectionActivity signScreen = next(residence, SignInspectionActivity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550005", "shgv.cgs.replacequalifymark.detail");
+        assertEquals("沪D22222", order.get("licensePlateNo").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
+        unpaid(order, "shgv.cgs.replacequalifymark.detail");
+    }
+
+    @Test
+    public void replaceLicenseRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550006", "补领机动车行驶证");
+        DrivingLicenseActivity license = next(notice, DrivingLicenseActivity.class);
+        photo(license, license.findViewById(R.id.driving_license_iv_photo));
+        license.findViewById(R.id.driving_license_btn_next).performClick();
+        OrderResidenceActivity residence = carPlate(license, "E33333", OrderResidenceActivity.class);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignRenewaLicenselActivity signScreen = next(residence, SignRenewaLicenselActivity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550006", "shgv.cgs.replacecarlicense.detail");
+        assertEquals("沪E33333", order.get("licensePlateNo").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense");
+        unpaid(order, "shgv.cgs.replacecarlicense.detail");
+    }
+
+    @Test
+    public void changeLicenseRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550007", "换领机动车行驶证");
+        DrivingLicenseActivity license = next(notice, DrivingLicenseActivity.class);
+        photo(license, license.findViewById(R.id.driving_license_iv_photo));
+        license.findViewById(R.id.driving_license_btn_next).performClick();
+        OrderResidenceActivity residence = carPlate(license, "F44444", OrderResidenceActivity.class);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignChangeLicnseActivity signScreen = next(residence, SignChangeLicnseActivity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550007", "shgv.cgs.changecarlicense.detail");
+        assertEquals("沪F44444", order.get("licensePlateNo").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense");
+        unpaid(order, "shgv.cgs.changecarlicense.detail");
+    }
+
+    @Test
+    public void temporaryPlateRunsFromHome() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550012", "核发新车临时牌照");
+        ProofOfValidityActivity proof = next(notice, ProofOfValidityActivity.class);
+        photo(proof, proof.findViewById(R.id.proof_iv_photo1));
+        photo(proof, proof.findViewById(R.id.proof_iv_photo2));
+        photo(proof, proof.findViewById(R.id.proof_iv_photo3));
+        proof.findViewById(R.id.proof_btn_next).performClick();
+        OrderResidenceActivity residence = next(proof, OrderResidenceActivity.class);
+        residence.findViewById(R.id.labar_job222).performClick();
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("辖区外", types.getAdapter().getItem(1));
+        types.performItemClick(null, 1, 1);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignTemporaryActivity signScreen = next(residence, SignTemporaryActivity.class);
+        submitWithoutFaceSign(signScreen);
+        JsonObject order = order("13855550012", "shgv.cgs.car.templicense.detail");
+        assertEquals("2", order.get("tempLicenseType").getAsString());
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "carCertificate", "carBill", "compulsoryAcs");
+        unpaid(order, "shgv.cgs.car.templicense.detail");
+    }
+}
