@@ -46,6 +46,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -384,6 +385,9 @@ public class VehicleBusinessTest extends AppTest {
         DrivingLicenseActivity license = next(notice, DrivingLicenseActivity.class);
         photo(license, license.findViewById(R.id.driving_license_iv_photo));
         license.findViewById(R.id.driving_license_btn_next).performClick();
+        assertEquals("请添加您的照片", ShadowToast.getTextOfLatestToast());
+        photo(license, license.findViewById(R.id.driving_license_iv_old));
+        license.findViewById(R.id.driving_license_btn_next).performClick();
         OrderResidenceActivity residence = carPlate(license, "F44444", OrderResidenceActivity.class);
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
@@ -391,7 +395,7 @@ public class VehicleBusinessTest extends AppTest {
         submitWithoutFaceSign(signScreen);
         JsonObject order = order("13855550007", "shgv.cgs.changecarlicense.detail");
         assertEquals("沪F44444", order.get("licensePlateNo").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense");
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense", "oldDrivingLicense");
         unpaid(order, "shgv.cgs.changecarlicense.detail");
     }
 

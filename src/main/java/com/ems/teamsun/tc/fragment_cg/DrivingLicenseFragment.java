@@ -32,7 +32,8 @@ import java.net.URLDecoder;
 /**
  * 行驶证拍照: the photo is stored as DrivingLicenseImg of the request. Types "4"/"d" are 补领机动车行驶证
  * (CarManagerReplaceCarlicenseRequest, KEY_SAVE_MODEL_REPLACELICENSE), "5"/"e" 换领机动车行驶证
- * (CarManagerChangeCarliceselRequest, KEY_SAVE_MODEL_RENEWALLICENSE). Numbers (new order) go on to
+ * (CarManagerChangeCarliceselRequest, KEY_SAVE_MODEL_RENEWALLICENSE), which also takes the photo of
+ * the licence to be exchanged (OldDrivingLicense). Numbers (new order) go on to
  * VehicleTypeActivity with the same type; letters (修改) show the photo on file and go on to
  * CarSelectActivity or MotoSelectActivity by the saved plate type.
  */
@@ -45,6 +46,13 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
     private ImageView iv_photo;
     private TextView tv_hint;
     private Bitmap bitmap;
+    private ImageView iv_old;
+    private TextView tv_old_hint;
+    private Bitmap oldBitmap;
+    /**
+     * Photo the next camera result fills: 0 the licence, 1 the licence to be exchanged.
+     */
+    private int slot = 0;
     private CarManagerReplaceCarlicenseRequest mCarManagerReplaceCarlicenseRequest;
     private CarManagerChangeCarliceselRequest mCarManagerChangeCarliceselRequest;
 
@@ -68,6 +76,12 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
         iv_photo.setOnClickListener(this);
         tv_example.setOnClickListener(this);
         btn_next.setOnClickListener(this);
+        iv_old = (ImageView) getMainView().findViewById(R.id.driving_license_iv_old);
+        tv_old_hint = (TextView) getMainView().findViewById(R.id.driving_license_tv_old_hint);
+        iv_old.setOnClickListener(this);
+        if (type.equals("5") || type.equals("e")) {
+            getMainView().findViewById(R.id.driving_license_ll_old).setVisibility(View.VISIBLE);
+        }
         // This fragment is already registered on the bus (BaseFragment), so the model posted here
         // reaches the subscriber of its class.
         if (type.equals("4") || type.equals("d")) {
@@ -81,6 +95,12 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
      * The photo just taken, handed on by DrivingLicenseActivity.
      */
     public void getImage(Bitmap bitmap, byte[] imageBytes) {
+        if (slot == 1) {
+            oldBitmap = bitmap;
+            iv_old.setImageBitmap(bitmap);
+            tv_old_hint.setVisibility(View.GONE);
+            return;
+        }
         this.bitmap = bitmap;
         iv_photo.setImageBitmap(bitmap);
         tv_hint.setVisibility(View.GONE);
@@ -99,6 +119,11 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
         mCarManagerChangeCarliceselRequest = request;
         if (type.equals("e")) {
             queryImage(request.getDringImg());
+            if (request.getOldDrivingLicenseImg() != null) {
+                QueryImageNetTask queryImageNetTask = new QueryImageNetTask(getContext(), 16);
+                queryImageNetTask.setFileNo(request.getOldDrivingLicenseImg());
+                queryImageNetTask.execute();
+            }
         }
     }
 
@@ -124,6 +149,27 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            slot = 0;
+                            getImage(loaded, null);
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    @Subscribe(tags = {@Tag(QueryImageNetTask.BUS_KEY_QUERY_IMAGE_SUCCESS_SIXTEEN)})
+    public void getOldLicenseImage(QueryImageModel model) {
+        final String url = URLDecoder.decode(model.getImgUrl());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(url);
+                if (loaded != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            slot = 1;
                             getImage(loaded, null);
                         }
                     });
@@ -136,6 +182,11 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.driving_license_iv_photo:
+                slot = 0;
+                getBaseActivity().getImageFromCamera();
+                break;
+            case R.id.driving_license_iv_old:
+                slot = 1;
                 getBaseActivity().getImageFromCamera();
                 break;
             case R.id.driving_license_tv_example: {
@@ -159,7 +210,7 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
                 break;
             }
             case R.id.driving_license_btn_next: {
-                if (bitmap == null) {
+                if (bitmap == null || (type.equals("5") || type.equals("e")) && oldBitmap == null) {
                     Toast.makeText(getActivity(), "请添加您的照片", Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -170,6 +221,7 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
                     carTypeCode = mCarManagerReplaceCarlicenseRequest.getLicensePlateType();
                 } else if (type.equals("5") || type.equals("e")) {
                     mCarManagerChangeCarliceselRequest.setDrivingLicenseImg(bitmap);
+                    mCarManagerChangeCarliceselRequest.setOldDrivingLicense(oldBitmap);
                     MyApplication.saveModel("KEY_SAVE_MODEL_RENEWALLICENSE", mCarManagerChangeCarliceselRequest, null);
                     carTypeCode = mCarManagerChangeCarliceselRequest.getLicensePlateType();
                 }
