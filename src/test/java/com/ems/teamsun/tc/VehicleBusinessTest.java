@@ -23,6 +23,7 @@ import com.ems.teamsun.tc.activity_cg.CarManagerNoticeActivity;
 import com.ems.teamsun.tc.activity_cg.CarManagerSelectActivity;
 import com.ems.teamsun.tc.activity_cg.CarSelectActivity;
 import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
+import com.ems.teamsun.tc.activity_cg.PayAttention;
 import com.ems.teamsun.tc.activity_cg.DrivingActivity;
 import com.ems.teamsun.tc.activity_cg.DrivingLicenseActivity;
 import com.ems.teamsun.tc.activity_cg.OldLicenceActivity;
@@ -33,6 +34,7 @@ import com.ems.teamsun.tc.activity_cg.SignChangeLicnseActivity;
 import com.ems.teamsun.tc.activity_cg.SignInspectionActivity;
 import com.ems.teamsun.tc.activity_cg.SignRenewaLicenselActivity;
 import com.ems.teamsun.tc.activity_cg.SignRenewalActivity;
+import com.ems.teamsun.tc.activity_cg.ShowFaceActivity;
 import com.ems.teamsun.tc.activity_cg.SignTemporaryActivity;
 import com.ems.teamsun.tc.activity_cg.SignReplace2Activity;
 import com.ems.teamsun.tc.activity_cg.VehicleTypeActivity;
@@ -317,14 +319,28 @@ public class VehicleBusinessTest extends AppTest {
         waitFor(() -> cost.getText().length() > 0);
         orderScreen.findViewById(R.id.btn_nextStep).performClick();
         SignAgreementActivity signScreen = next(orderScreen, SignAgreementActivity.class);
-        submitWithoutFaceSign(signScreen);
-        JsonObject order = order("13855550000", "shgv.cgs.qualifymark.order.search");
-        assertEquals("SHCGS-QM", order.get("orderTypeCode").getAsString());
-        assertEquals("沪B54321", order.get("licensePlateNo").getAsString());
-        assertEquals("王五", order.get("sendLinker").getAsString());
-        assertEquals("李四", order.get("receiveLinker").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
-        unpaid(order, "shgv.cgs.qualifymark.order.search");
+        assertEquals("20.0", signScreen.getIntent().getStringExtra("qian"));
+        Field payAnswer = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
+        payAnswer.setAccessible(true);
+        payAnswer.set(null, "9000");
+        try {
+            submitWithoutFaceSign(signScreen);
+            JsonObject order = order("13855550000", "shgv.cgs.qualifymark.order.search");
+            assertEquals("SHCGS-QM", order.get("orderTypeCode").getAsString());
+            assertEquals("0", order.get("isVisaView").getAsString());
+            assertEquals("沪B54321", order.get("licensePlateNo").getAsString());
+            assertEquals("王五", order.get("sendLinker").getAsString());
+            assertEquals("李四", order.get("receiveLinker").getAsString());
+            allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
+            waitFor(() -> shadowOf(signScreen).peekNextStartedActivity().getComponent() != null);
+            assertEquals(PayAttention.class.getName(),
+                    shadowOf(signScreen).getNextStartedActivity().getComponent().getClassName());
+            JsonObject paid = order("13855550000", "shgv.cgs.qualifymark.order.search");
+            assertEquals("2", paid.get("status").getAsString());
+            assertEquals("20.0", paid.get("payFee").getAsString());
+        } finally {
+            payAnswer.set(null, "4000");
+        }
     }
 
     @Test
@@ -337,8 +353,13 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignRenewalActivity signScreen = next(residence, SignRenewalActivity.class);
-        submitWithoutFaceSign(signScreen);
+        signAndSubmit(signScreen);
+        // The face-sign question opens its explanation, where 需要面签 orders.
+        latestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
+        ShowFaceActivity face = next(signScreen, ShowFaceActivity.class);
+        face.findViewById(R.id.face_dialog_done1).performClick();
         JsonObject order = order("13855550004", "shgv.cgs.changelicenseplate.detail");
+        assertEquals("1", order.get("isVisaView").getAsString());
         assertEquals("沪C11111", order.get("licensePlateNo").getAsString());
         assertEquals("人民大道200号", order.get("receiveAdrs").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "oldLicensePlate");
