@@ -26,9 +26,11 @@ import com.ems.teamsun.tc.activity_cg.OrderResidenceActivity;
 import com.ems.teamsun.tc.activity_cg.PayAttention;
 import com.ems.teamsun.tc.activity_cg.DrivingActivity;
 import com.ems.teamsun.tc.activity_cg.DrivingLicenseActivity;
+import com.ems.teamsun.tc.activity_cg.MotoSelectActivity;
 import com.ems.teamsun.tc.activity_cg.OldLicenceActivity;
 import com.ems.teamsun.tc.activity_cg.OrderActivity;
 import com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity;
+import com.ems.teamsun.tc.activity_cg.ResidencePermitActivity;
 import com.ems.teamsun.tc.activity_cg.SignAgreementActivity;
 import com.ems.teamsun.tc.activity_cg.SignChangeLicnseActivity;
 import com.ems.teamsun.tc.activity_cg.SignInspectionActivity;
@@ -59,6 +61,7 @@ import braverel.SignatureView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +101,11 @@ public class VehicleBusinessTest extends AppTest {
      * and the Zhima service), hands on what the ID-card step would, as CarManagerIDcardFragment does.
      */
     private static CarManagerNoticeActivity start(String phone, String name) {
+        return start(phone, name, "上海市黄浦区中山东一路1号");
+    }
+
+    /** As start(phone, name), with the ID card's address. */
+    private static CarManagerNoticeActivity start(String phone, String name, String idAddress) {
         userWithIdentity(phone);
         MainActivity main = home();
         GridView grid = (GridView) main.findViewById(R.id.gv_home);
@@ -113,7 +121,7 @@ public class VehicleBusinessTest extends AppTest {
             if (name.equals(((TextView) cell.findViewById(R.id.tc_item_title)).getText().toString())) {
                 entries.performItemClick(null, i, i);
                 CarManagerNoticeActivity notice = next(select, CarManagerNoticeActivity.class);
-                notice.startNext(idCard());
+                notice.startNext(idCard(idAddress));
                 return notice;
             }
         }
@@ -135,7 +143,7 @@ public class VehicleBusinessTest extends AppTest {
     }
 
     /** What the ID-card step hands on: the card's fields and both sides' photos, no face photo. */
-    private static CarManagerBase idCard() {
+    private static CarManagerBase idCard(String address) {
         CarManagerBase base = new CarManagerBase();
         base.setIdentityImgZ(bitmap(Color.RED));
         base.setIdentityImgF(bitmap(Color.BLUE));
@@ -143,7 +151,7 @@ public class VehicleBusinessTest extends AppTest {
         base.setIdentityNo("310101199001011234");
         base.setIdentitySex("男");
         base.setIdentityBirth("1990-01-01");
-        base.setIdentityAddress("上海市黄浦区中山东一路1号");
+        base.setIdentityAddress(address);
         base.setIdentityStartPeriod("2015-01-01");
         base.setIdentityEndPeriod("2035-01-01");
         return base;
@@ -247,6 +255,30 @@ public class VehicleBusinessTest extends AppTest {
     private static void submitWithoutFaceSign(Activity screen) {
         signAndSubmit(screen);
         latestDialog().findViewById(R.id.face_dialog_cancle).performClick();
+    }
+
+    /** The latest dialog is showing and holds text. */
+    private static void shows(String text) {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(text, withText(latestDialog(), text));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Pressing the button leaves the user on screen, with message shown in a dialog. */
+    private static void refused(Activity screen, int button, String message) {
+        Intent last = shadowOf(screen).peekNextStartedActivity();
+        screen.findViewById(button).performClick();
+        shows(message);
+        assertSame(last, shadowOf(screen).peekNextStartedActivity());
+    }
+
+    /** Pressing the button leaves the user on screen, with message shown as a toast. */
+    private static void refusedWithToast(Activity screen, int button, String message) {
+        Intent last = shadowOf(screen).peekNextStartedActivity();
+        ShadowToast.reset();
+        screen.findViewById(button).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertSame(last, shadowOf(screen).peekNextStartedActivity());
     }
 
     /** The user's only order on the server, in full (detailMethod), once it is there. */
@@ -385,8 +417,14 @@ public class VehicleBusinessTest extends AppTest {
 
     @Test
     public void replaceLicenseRunsFromHome() throws Exception {
-        CarManagerNoticeActivity notice = start("13855550006", "补领机动车行驶证");
-        DrivingLicenseActivity license = next(notice, DrivingLicenseActivity.class);
+        // An ID card from outside Shanghai: the residence permit comes first.
+        CarManagerNoticeActivity notice = start("13855550006", "补领机动车行驶证", "江苏省南京市玄武区中山路1号");
+        ResidencePermitActivity permit = next(notice, ResidencePermitActivity.class);
+        photo(permit, permit.findViewById(R.id.residence_img_z));
+        refusedWithToast(permit, R.id.residence_next, "请拍摄居住证正反面");
+        photo(permit, permit.findViewById(R.id.residence_img_f));
+        permit.findViewById(R.id.residence_next).performClick();
+        DrivingLicenseActivity license = next(permit, DrivingLicenseActivity.class);
         photo(license, license.findViewById(R.id.driving_license_iv_photo));
         license.findViewById(R.id.driving_license_btn_next).performClick();
         OrderResidenceActivity residence = carPlate(license, "E33333", OrderResidenceActivity.class);
@@ -396,7 +434,8 @@ public class VehicleBusinessTest extends AppTest {
         submitWithoutFaceSign(signScreen);
         JsonObject order = order("13855550006", "shgv.cgs.replacecarlicense.detail");
         assertEquals("沪E33333", order.get("licensePlateNo").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense");
+        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense",
+                "residentBefore", "residentBack");
         unpaid(order, "shgv.cgs.replacecarlicense.detail");
     }
 
@@ -441,5 +480,108 @@ public class VehicleBusinessTest extends AppTest {
         assertEquals("2", order.get("tempLicenseType").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "carCertificate", "carBill", "compulsoryAcs");
         unpaid(order, "shgv.cgs.car.templicense.detail");
+    }
+    @Test
+    public void sixYearTakesOnlyEligibleCars() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550100", "六年免检");
+        DrivingActivity driving = next(notice, DrivingActivity.class);
+        refusedWithToast(driving, R.id.btn_updata, "请添加您的照片");
+        photo(driving, driving.findViewById(R.id.identity_img_insure));
+        driving.findViewById(R.id.btn_updata).performClick();
+        VehicleTypeActivity vehicle = next(driving, VehicleTypeActivity.class);
+        refused(vehicle, R.id.line_vehicle_moto, "您拥有的机动车不属于6年免检范围，请至各检测站完成机动车安全技术检验");
+        vehicle.findViewById(R.id.line_vehicle_car).performClick();
+        CarSelectActivity car = next(vehicle, CarSelectActivity.class);
+        refused(car, R.id.line_hls, "您拥有的机动车不属于6年免检范围，请至各检测站完成机动车安全技术检验");
+        assertEquals(View.INVISIBLE, car.findViewById(R.id.line_shuru).getVisibility());
+    }
+
+    @Test
+    public void carPlateNumberRules() {
+        CarManagerNoticeActivity notice = start("13855550103", "补领机动车号牌");
+        VehicleTypeActivity vehicle = next(notice, VehicleTypeActivity.class);
+        vehicle.findViewById(R.id.line_vehicle_car).performClick();
+        CarSelectActivity car = next(vehicle, CarSelectActivity.class);
+        EditText number = (EditText) car.findViewById(R.id.edit_hp);
+        refused(car, R.id.btn_sure, "请选择要办理车型并输入完整车牌号码。");
+        car.findViewById(R.id.line_ls).performClick();
+        number.setText("A1234");
+        refused(car, R.id.btn_sure, "请输入完整车牌号码。");
+        number.setText("123456");
+        refused(car, R.id.btn_sure, "请输入完整车牌号码。");
+        car.findViewById(R.id.line_lvs).performClick();
+        number.setText("A123456");
+        refused(car, R.id.btn_sure, "请输入完整车牌号码。");
+        number.setText("AD12345");
+        car.findViewById(R.id.btn_sure).performClick();
+        next(car, OrderResidenceActivity.class);
+    }
+
+    @Test
+    public void motorbikePlateRulesAndHalfFee() {
+        CarManagerNoticeActivity notice = start("13855550113", "补领机动车号牌");
+        VehicleTypeActivity vehicle = next(notice, VehicleTypeActivity.class);
+        vehicle.findViewById(R.id.line_vehicle_moto).performClick();
+        MotoSelectActivity moto = next(vehicle, MotoSelectActivity.class);
+        EditText number = (EditText) moto.findViewById(R.id.edit_hp222);
+        moto.findViewById(R.id.line_ls).performClick();
+        number.setText("A123");
+        refused(moto, R.id.btn_sure2, "请选择要办理车型并输入完整车牌号码。");
+        number.setText("C12345");
+        refused(moto, R.id.btn_sure2, "您拥有的轻便摩托车属于郊区轻摩，请至辖区交警队窗口办理相关业务。");
+        moto.findViewById(R.id.line_hs).performClick();
+        number.setText("CR1234");
+        refused(moto, R.id.btn_sure2, "您拥有的普通摩托车属于三岛摩托，请至辖区交警队窗口办理相关业务。");
+        number.setText("C12345");
+        moto.findViewById(R.id.btn_sure2).performClick();
+        OrderResidenceActivity residence = next(moto, OrderResidenceActivity.class);
+        delivery(residence);
+        assertEquals("50.0", ((TextView) residence.findViewById(R.id.labar_compey22)).getText().toString());
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignReplace2Activity signScreen = next(residence, SignReplace2Activity.class);
+        assertEquals("60.0", signScreen.getIntent().getStringExtra("qian"));
+    }
+
+    @Test
+    public void temporaryPlateMaterialAndDeliveryChecks() throws Exception {
+        CarManagerNoticeActivity notice = start("13855550112", "核发新车临时牌照");
+        ProofOfValidityActivity proof = next(notice, ProofOfValidityActivity.class);
+        photo(proof, proof.findViewById(R.id.proof_iv_photo1));
+        photo(proof, proof.findViewById(R.id.proof_iv_photo3));
+        refusedWithToast(proof, R.id.proof_btn_next, "请添加您的照片");
+        photo(proof, proof.findViewById(R.id.proof_iv_photo2));
+        proof.findViewById(R.id.proof_btn_next).performClick();
+        OrderResidenceActivity residence = next(proof, OrderResidenceActivity.class);
+        ((EditText) residence.findViewById(R.id.labar_name22)).setText("李四");
+        ((EditText) residence.findViewById(R.id.labar_number2)).setText("13912345678");
+        ((EditText) residence.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
+        refusedWithToast(residence, R.id.btn_nextStep, "请选择地址");
+        delivery(residence);
+        ((EditText) residence.findViewById(R.id.labar_number2)).setText("1391234");
+        refusedWithToast(residence, R.id.btn_nextStep, "请输入完整手机号码");
+        ((EditText) residence.findViewById(R.id.labar_number2)).setText("13912345678");
+        refusedWithToast(residence, R.id.btn_nextStep, "请选择临牌类型");
+    }
+
+    @Test
+    public void signingNeedsAgreementAndSignature() {
+        CarManagerNoticeActivity notice = start("13855550123", "补领机动车号牌");
+        OrderResidenceActivity residence = carPlate(notice, "A12345", OrderResidenceActivity.class);
+        delivery(residence);
+        residence.findViewById(R.id.btn_nextStep).performClick();
+        SignReplace2Activity signScreen = next(residence, SignReplace2Activity.class);
+        ((CheckBox) signScreen.findViewById(R.id.rb1)).setChecked(true);
+        signScreen.findViewById(R.id.btn_upload).performClick();
+        assertNotNull(latestDialog().findViewById(R.id.dialog_comfirm));
+        latestDialog().findViewById(R.id.dialog_comfirm).performClick();
+        ((CheckBox) signScreen.findViewById(R.id.rb2)).setChecked(true);
+        refusedWithToast(signScreen, R.id.btn_upload, "请先完成签名！");
+        sign(signScreen);
+        signScreen.findViewById(R.id.btn_upload).performClick();
+        assertNotNull(latestDialog().findViewById(R.id.face_dialog_cancle));
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", "13855550123");
+        assertEquals(0, server.handle("shgv.cgs.qualifymark.order.list", body)
+                .getAsJsonObject("response").getAsJsonArray("data").size());
     }
 }
