@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import braverel.SignatureView;
@@ -349,6 +351,10 @@ public class VehicleBusinessTest extends AppTest {
         ((EditText) orderScreen.findViewById(R.id.et_td_address)).setText("人民大道200号");
         TextView cost = (TextView) orderScreen.findViewById(R.id.et_money2);
         waitFor(() -> cost.getText().length() > 0);
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, 7);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(due.getTime()),
+                ((TextView) orderScreen.findViewById(R.id.tv_td_time)).getText().toString());
         orderScreen.findViewById(R.id.btn_nextStep).performClick();
         SignAgreementActivity signScreen = next(orderScreen, SignAgreementActivity.class);
         assertEquals("20.0", signScreen.getIntent().getStringExtra("qian"));
@@ -482,7 +488,7 @@ public class VehicleBusinessTest extends AppTest {
         unpaid(order, "shgv.cgs.car.templicense.detail");
     }
     @Test
-    public void sixYearTakesOnlyEligibleCars() throws Exception {
+    public void sixYearScreensCheckTheirInput() throws Exception {
         CarManagerNoticeActivity notice = start("13855550100", "六年免检");
         DrivingActivity driving = next(notice, DrivingActivity.class);
         refusedWithToast(driving, R.id.btn_updata, "请添加您的照片");
@@ -494,6 +500,14 @@ public class VehicleBusinessTest extends AppTest {
         CarSelectActivity car = next(vehicle, CarSelectActivity.class);
         refused(car, R.id.line_hls, "您拥有的机动车不属于6年免检范围，请至各检测站完成机动车安全技术检验");
         assertEquals(View.INVISIBLE, car.findViewById(R.id.line_shuru).getVisibility());
+        car.findViewById(R.id.line_ls).performClick();
+        ((EditText) car.findViewById(R.id.edit_hp)).setText("B54321");
+        car.findViewById(R.id.btn_sure).performClick();
+        OrderActivity orderScreen = next(car, OrderActivity.class);
+        ((EditText) orderScreen.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) orderScreen.findViewById(R.id.et_phone)).setText("13700000000");
+        ((EditText) orderScreen.findViewById(R.id.et_receive_address)).setText("南京东路1号");
+        refusedWithToast(orderScreen, R.id.btn_nextStep, "取件地址不能为空");
     }
 
     @Test
