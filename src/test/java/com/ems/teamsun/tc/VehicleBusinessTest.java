@@ -214,12 +214,12 @@ public class VehicleBusinessTest extends AppTest {
         return next(car, nextScreen);
     }
 
-    /** Fills the delivery screen (first district of the picker) and waits for the fee. */
+    /** Fills the delivery screen (浦东新区) and waits for the fee. */
     private static void delivery(Activity screen) {
         ((EditText) screen.findViewById(R.id.labar_name22)).setText("李四");
         ((EditText) screen.findViewById(R.id.labar_number2)).setText("13912345678");
         screen.findViewById(R.id.tv_address).performClick();
-        withText(latestDialog(), "确定").performClick();
+        pick("上海市", "上海市", "浦东新区");
         ((EditText) screen.findViewById(R.id.tv_Maddress)).setText("人民大道200号");
         TextView cost = (TextView) screen.findViewById(R.id.labar_compey22);
         waitFor(() -> cost.getText().length() > 0);
@@ -329,6 +329,8 @@ public class VehicleBusinessTest extends AppTest {
         submitWithoutFaceSign(signScreen);
         JsonObject order = order("13855550003", "shgv.cgs.replacelicenseplate.detail");
         assertEquals("沪A12345", order.get("licensePlateNo").getAsString());
+        assertEquals("310115", order.get("receiveDistCode").getAsString());
+        assertEquals("100.0", order.get("costFee").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature");
         unpaid(order, "shgv.cgs.replacelicenseplate.detail");
     }
