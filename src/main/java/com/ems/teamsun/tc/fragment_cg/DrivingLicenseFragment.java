@@ -96,14 +96,22 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
      */
     public void getImage(Bitmap bitmap, byte[] imageBytes) {
         if (slot == 1) {
-            oldBitmap = bitmap;
-            iv_old.setImageBitmap(bitmap);
-            tv_old_hint.setVisibility(View.GONE);
-            return;
+            showOld(bitmap);
+        } else {
+            showLicense(bitmap);
         }
+    }
+
+    private void showLicense(Bitmap bitmap) {
         this.bitmap = bitmap;
         iv_photo.setImageBitmap(bitmap);
         tv_hint.setVisibility(View.GONE);
+    }
+
+    private void showOld(Bitmap bitmap) {
+        oldBitmap = bitmap;
+        iv_old.setImageBitmap(bitmap);
+        tv_old_hint.setVisibility(View.GONE);
     }
 
     @Subscribe(tags = {@Tag(BUS_KEY_GET_REPLACE_LICENSE)})
@@ -149,8 +157,7 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            slot = 0;
-                            getImage(loaded, null);
+                            showLicense(loaded);
                         }
                     });
                 }
@@ -169,8 +176,7 @@ public class DrivingLicenseFragment extends BaseFragment implements View.OnClick
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            slot = 1;
-                            getImage(loaded, null);
+                            showOld(loaded);
                         }
                     });
                 }
