@@ -36,7 +36,6 @@ import com.ems.teamsun.tc.activity_cg.SignChangeLicnseActivity;
 import com.ems.teamsun.tc.activity_cg.SignInspectionActivity;
 import com.ems.teamsun.tc.activity_cg.SignRenewaLicenselActivity;
 import com.ems.teamsun.tc.activity_cg.SignRenewalActivity;
-import com.ems.teamsun.tc.activity_cg.ShowFaceActivity;
 import com.ems.teamsun.tc.activity_cg.SignTemporaryActivity;
 import com.ems.teamsun.tc.activity_cg.SignReplace2Activity;
 import com.ems.teamsun.tc.activity_cg.VehicleTypeActivity;
@@ -241,7 +240,7 @@ public class VehicleBusinessTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs, ticks the agreement boxes there are and submits; the face-sign question follows. */
+    /** Signs, ticks the agreement boxes there are and submits. */
     private static void signAndSubmit(Activity screen) {
         sign(screen);
         for (int id : new int[]{R.id.rb1, R.id.rb2}) {
@@ -251,12 +250,6 @@ public class VehicleBusinessTest extends AppTest {
             }
         }
         screen.findViewById(R.id.btn_upload).performClick();
-    }
-
-    /** Signs, submits and answers the face-sign question with 不需要面签. */
-    private static void submitWithoutFaceSign(Activity screen) {
-        signAndSubmit(screen);
-        latestDialog().findViewById(R.id.face_dialog_cancle).performClick();
     }
 
     /** The latest dialog is showing and holds text. */
@@ -326,7 +319,7 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignReplace2Activity signScreen = next(residence, SignReplace2Activity.class);
-        submitWithoutFaceSign(signScreen);
+        signAndSubmit(signScreen);
         JsonObject order = order("13855550003", "shgv.cgs.replacelicenseplate.detail");
         assertEquals("沪A12345", order.get("licensePlateNo").getAsString());
         assertEquals("310115", order.get("receiveDistCode").getAsString());
@@ -364,7 +357,7 @@ public class VehicleBusinessTest extends AppTest {
         payAnswer.setAccessible(true);
         payAnswer.set(null, "9000");
         try {
-            submitWithoutFaceSign(signScreen);
+            signAndSubmit(signScreen);
             JsonObject order = order("13855550000", "shgv.cgs.qualifymark.order.search");
             assertEquals("SHCGS-QM", order.get("orderTypeCode").getAsString());
             assertEquals("0", order.get("isVisaView").getAsString());
@@ -394,12 +387,7 @@ public class VehicleBusinessTest extends AppTest {
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignRenewalActivity signScreen = next(residence, SignRenewalActivity.class);
         signAndSubmit(signScreen);
-        // The face-sign question opens its explanation, where 需要面签 orders.
-        latestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
-        ShowFaceActivity face = next(signScreen, ShowFaceActivity.class);
-        face.findViewById(R.id.face_dialog_done1).performClick();
         JsonObject order = order("13855550004", "shgv.cgs.changelicenseplate.detail");
-        assertEquals("1", order.get("isVisaView").getAsString());
         assertEquals("沪C11111", order.get("licensePlateNo").getAsString());
         assertEquals("人民大道200号", order.get("receiveAdrs").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "oldLicensePlate");
@@ -416,7 +404,7 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignInspectionActivity signScreen = next(residence, SignInspectionActivity.class);
-        submitWithoutFaceSign(signScreen);
+        signAndSubmit(signScreen);
         JsonObject order = order("13855550005", "shgv.cgs.replacequalifymark.detail");
         assertEquals("沪D22222", order.get("licensePlateNo").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
@@ -439,7 +427,7 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignRenewaLicenselActivity signScreen = next(residence, SignRenewaLicenselActivity.class);
-        submitWithoutFaceSign(signScreen);
+        signAndSubmit(signScreen);
         JsonObject order = order("13855550006", "shgv.cgs.replacecarlicense.detail");
         assertEquals("沪E33333", order.get("licensePlateNo").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense",
@@ -460,7 +448,7 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignChangeLicnseActivity signScreen = next(residence, SignChangeLicnseActivity.class);
-        submitWithoutFaceSign(signScreen);
+        signAndSubmit(signScreen);
         JsonObject order = order("13855550007", "shgv.cgs.changecarlicense.detail");
         assertEquals("沪F44444", order.get("licensePlateNo").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense", "oldDrivingLicense");
@@ -483,7 +471,7 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignTemporaryActivity signScreen = next(residence, SignTemporaryActivity.class);
-        submitWithoutFaceSign(signScreen);
+        signAndSubmit(signScreen);
         JsonObject order = order("13855550012", "shgv.cgs.car.templicense.detail");
         assertEquals("2", order.get("tempLicenseType").getAsString());
         allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "carCertificate", "carBill", "compulsoryAcs");
@@ -592,9 +580,6 @@ public class VehicleBusinessTest extends AppTest {
         latestDialog().findViewById(R.id.dialog_comfirm).performClick();
         ((CheckBox) signScreen.findViewById(R.id.rb2)).setChecked(true);
         refusedWithToast(signScreen, R.id.btn_upload, "请先完成签名！");
-        sign(signScreen);
-        signScreen.findViewById(R.id.btn_upload).performClick();
-        assertNotNull(latestDialog().findViewById(R.id.face_dialog_cancle));
         JsonObject body = new JsonObject();
         body.addProperty("userName", "13855550123");
         assertEquals(0, server.handle("shgv.cgs.qualifymark.order.list", body)

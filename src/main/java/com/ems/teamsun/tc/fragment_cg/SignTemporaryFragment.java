@@ -83,8 +83,9 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
                                 // The signed model is persisted before ordering so the copy stored
                                 // under KEY_SAVE_MODEL_TEMPORARY carries the signature image.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
-                                // showDialog asks about the face sign and orders.
-                                showDialog();
+                                // "0" is stored as isVisaView. showDialog is the place that offers
+                                // "1".
+                                applyOrder("0");
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
