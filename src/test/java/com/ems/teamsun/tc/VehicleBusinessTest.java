@@ -51,12 +51,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import braverel.SignatureView;
 
@@ -158,12 +163,12 @@ public class VehicleBusinessTest extends AppTest {
         return base;
     }
 
-    /** Takes a photo: clicks the view, the camera writes a JPEG and returns. */
-    private static void photo(BaseActivity activity, View button) throws Exception {
-        button.performClick();
+    /** Takes a photo of one colour: clicks the view, the camera writes a JPEG and returns. */
+    private static void photo(BaseActivity activity, int view, int color) throws Exception {
+        activity.findViewById(view).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
-            out.write(jpeg(Color.GREEN));
+            out.write(jpeg(color));
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
@@ -289,16 +294,44 @@ public class VehicleBusinessTest extends AppTest {
         return server.handle(detailMethod, detail).getAsJsonObject("response").getAsJsonObject("data");
     }
 
-    private static boolean uploaded(JsonObject order, String slot) {
+    private static JsonObject checkImage(JsonObject order, String slot) {
         JsonObject body = new JsonObject();
         body.addProperty("fileNo", order.get(slot).getAsString());
-        return "1".equals(server.handle("shgv.cgs.material.checkimg", body).get("success").getAsString());
+        return server.handle("shgv.cgs.material.checkimg", body);
     }
 
-    /** Waits until every slot named has its image on the server. */
-    private static void allUploaded(JsonObject order, String... slots) {
-        for (String slot : slots) {
-            waitFor(() -> uploaded(order, slot));
+    private static final String[] COLOUR_NAMES = {"red", "blue", "green", "magenta", "cyan"};
+    private static final int[] COLOURS = {Color.RED, Color.BLUE, Color.GREEN, Color.MAGENTA, Color.CYAN};
+
+    /** The colour of the image the server serves, or "signature" for one of the signing pad's size. */
+    private static String colourOf(String url) throws Exception {
+        BufferedImage image;
+        try (InputStream in = new URL(url).openStream()) {
+            image = ImageIO.read(in);
+        }
+        if (image.getWidth() > 200) {
+            return "signature";
+        }
+        int rgb = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+        for (int i = 0; i < COLOURS.length; i++) {
+            if (Math.abs(Color.red(rgb) - Color.red(COLOURS[i])) + Math.abs(Color.green(rgb) - Color.green(COLOURS[i]))
+                    + Math.abs(Color.blue(rgb) - Color.blue(COLOURS[i])) < 60) {
+                return COLOUR_NAMES[i];
+            }
+        }
+        return Integer.toHexString(rgb);
+    }
+
+    /**
+     * Waits until each slot named ("slot=colour") has its image on the server under the file
+     * number the create reply gave, then checks it is the picture meant for it: the ID card's front
+     * red, its back blue, the signature the pad's, the photos as the test took them.
+     */
+    private static void images(JsonObject order, String... slotColours) throws Exception {
+        for (String slotColour : slotColours) {
+            String[] named = slotColour.split("=");
+            waitFor(() -> "1".equals(checkImage(order, named[0]).get("success").getAsString()));
+            assertEquals(named[0], named[1], colourOf(checkImage(order, named[0]).get("imgUrl").getAsString()));
         }
     }
 
@@ -324,14 +357,14 @@ public class VehicleBusinessTest extends AppTest {
         assertEquals("沪A12345", order.get("licensePlateNo").getAsString());
         assertEquals("310115", order.get("receiveDistCode").getAsString());
         assertEquals("100.0", order.get("costFee").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature");
+        images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature");
         unpaid(order, "shgv.cgs.replacelicenseplate.detail");
     }
     @Test
     public void sixYearExemptionRunsFromHome() throws Exception {
         CarManagerNoticeActivity notice = start("13855550000", "六年免检");
         DrivingActivity driving = next(notice, DrivingActivity.class);
-        photo(driving, driving.findViewById(R.id.identity_img_insure));
+        photo(driving, R.id.identity_img_insure, Color.GREEN);
         driving.findViewById(R.id.btn_updata).performClick();
         OrderActivity orderScreen = carPlate(driving, "B54321", OrderActivity.class);
         ((EditText) orderScreen.findViewById(R.id.et_name)).setText("王五");
@@ -364,7 +397,7 @@ public class VehicleBusinessTest extends AppTest {
             assertEquals("沪B54321", order.get("licensePlateNo").getAsString());
             assertEquals("王五", order.get("sendLinker").getAsString());
             assertEquals("李四", order.get("receiveLinker").getAsString());
-            allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
+            images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "insuranceAcs=green");
             waitFor(() -> shadowOf(signScreen).peekNextStartedActivity().getComponent() != null);
             assertEquals(PayAttention.class.getName(),
                     shadowOf(signScreen).getNextStartedActivity().getComponent().getClassName());
@@ -380,7 +413,7 @@ public class VehicleBusinessTest extends AppTest {
     public void renewalPlateRunsFromHome() throws Exception {
         CarManagerNoticeActivity notice = start("13855550004", "换领机动车号牌");
         OldLicenceActivity old = next(notice, OldLicenceActivity.class);
-        photo(old, old.findViewById(R.id.old_licence_iv_photo));
+        photo(old, R.id.old_licence_iv_photo, Color.GREEN);
         old.findViewById(R.id.old_licence_btn_next).performClick();
         OrderResidenceActivity residence = carPlate(old, "C11111", OrderResidenceActivity.class);
         delivery(residence);
@@ -390,7 +423,7 @@ public class VehicleBusinessTest extends AppTest {
         JsonObject order = order("13855550004", "shgv.cgs.changelicenseplate.detail");
         assertEquals("沪C11111", order.get("licensePlateNo").getAsString());
         assertEquals("人民大道200号", order.get("receiveAdrs").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "oldLicensePlate");
+        images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "oldLicensePlate=green");
         unpaid(order, "shgv.cgs.changelicenseplate.detail");
     }
 
@@ -398,7 +431,7 @@ public class VehicleBusinessTest extends AppTest {
     public void inspectionMarkRunsFromHome() throws Exception {
         CarManagerNoticeActivity notice = start("13855550005", "补领检验合格标志");
         DrivingActivity driving = next(notice, DrivingActivity.class);
-        photo(driving, driving.findViewById(R.id.identity_img_insure));
+        photo(driving, R.id.identity_img_insure, Color.GREEN);
         driving.findViewById(R.id.btn_updata).performClick();
         OrderResidenceActivity residence = carPlate(driving, "D22222", OrderResidenceActivity.class);
         delivery(residence);
@@ -407,7 +440,7 @@ public class VehicleBusinessTest extends AppTest {
         signAndSubmit(signScreen);
         JsonObject order = order("13855550005", "shgv.cgs.replacequalifymark.detail");
         assertEquals("沪D22222", order.get("licensePlateNo").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "insuranceAcs");
+        images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "insuranceAcs=green");
         unpaid(order, "shgv.cgs.replacequalifymark.detail");
     }
 
@@ -416,12 +449,12 @@ public class VehicleBusinessTest extends AppTest {
         // An ID card from outside Shanghai: the residence permit comes first.
         CarManagerNoticeActivity notice = start("13855550006", "补领机动车行驶证", "江苏省南京市玄武区中山路1号");
         ResidencePermitActivity permit = next(notice, ResidencePermitActivity.class);
-        photo(permit, permit.findViewById(R.id.residence_img_z));
+        photo(permit, R.id.residence_img_z, Color.GREEN);
         refusedWithToast(permit, R.id.residence_next, "请拍摄居住证正反面");
-        photo(permit, permit.findViewById(R.id.residence_img_f));
+        photo(permit, R.id.residence_img_f, Color.MAGENTA);
         permit.findViewById(R.id.residence_next).performClick();
         DrivingLicenseActivity license = next(permit, DrivingLicenseActivity.class);
-        photo(license, license.findViewById(R.id.driving_license_iv_photo));
+        photo(license, R.id.driving_license_iv_photo, Color.CYAN);
         license.findViewById(R.id.driving_license_btn_next).performClick();
         OrderResidenceActivity residence = carPlate(license, "E33333", OrderResidenceActivity.class);
         delivery(residence);
@@ -430,8 +463,8 @@ public class VehicleBusinessTest extends AppTest {
         signAndSubmit(signScreen);
         JsonObject order = order("13855550006", "shgv.cgs.replacecarlicense.detail");
         assertEquals("沪E33333", order.get("licensePlateNo").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense",
-                "residentBefore", "residentBack");
+        images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "drivingLicense=cyan",
+                "residentBefore=green", "residentBack=magenta");
         unpaid(order, "shgv.cgs.replacecarlicense.detail");
     }
 
@@ -439,10 +472,10 @@ public class VehicleBusinessTest extends AppTest {
     public void changeLicenseRunsFromHome() throws Exception {
         CarManagerNoticeActivity notice = start("13855550007", "换领机动车行驶证");
         DrivingLicenseActivity license = next(notice, DrivingLicenseActivity.class);
-        photo(license, license.findViewById(R.id.driving_license_iv_photo));
+        photo(license, R.id.driving_license_iv_photo, Color.GREEN);
         license.findViewById(R.id.driving_license_btn_next).performClick();
         assertEquals("请添加您的照片", ShadowToast.getTextOfLatestToast());
-        photo(license, license.findViewById(R.id.driving_license_iv_old));
+        photo(license, R.id.driving_license_iv_old, Color.MAGENTA);
         license.findViewById(R.id.driving_license_btn_next).performClick();
         OrderResidenceActivity residence = carPlate(license, "F44444", OrderResidenceActivity.class);
         delivery(residence);
@@ -451,7 +484,7 @@ public class VehicleBusinessTest extends AppTest {
         signAndSubmit(signScreen);
         JsonObject order = order("13855550007", "shgv.cgs.changecarlicense.detail");
         assertEquals("沪F44444", order.get("licensePlateNo").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "drivingLicense", "oldDrivingLicense");
+        images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "drivingLicense=green", "oldDrivingLicense=magenta");
         unpaid(order, "shgv.cgs.changecarlicense.detail");
     }
 
@@ -459,9 +492,9 @@ public class VehicleBusinessTest extends AppTest {
     public void temporaryPlateRunsFromHome() throws Exception {
         CarManagerNoticeActivity notice = start("13855550012", "核发新车临时牌照");
         ProofOfValidityActivity proof = next(notice, ProofOfValidityActivity.class);
-        photo(proof, proof.findViewById(R.id.proof_iv_photo1));
-        photo(proof, proof.findViewById(R.id.proof_iv_photo2));
-        photo(proof, proof.findViewById(R.id.proof_iv_photo3));
+        photo(proof, R.id.proof_iv_photo1, Color.GREEN);
+        photo(proof, R.id.proof_iv_photo2, Color.MAGENTA);
+        photo(proof, R.id.proof_iv_photo3, Color.CYAN);
         proof.findViewById(R.id.proof_btn_next).performClick();
         OrderResidenceActivity residence = next(proof, OrderResidenceActivity.class);
         residence.findViewById(R.id.labar_job222).performClick();
@@ -474,7 +507,7 @@ public class VehicleBusinessTest extends AppTest {
         signAndSubmit(signScreen);
         JsonObject order = order("13855550012", "shgv.cgs.car.templicense.detail");
         assertEquals("2", order.get("tempLicenseType").getAsString());
-        allUploaded(order, "idCardBefore", "idCardBack", "clientSignature", "carCertificate", "carBill", "compulsoryAcs");
+        images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "carCertificate=green", "carBill=magenta", "compulsoryAcs=cyan");
         unpaid(order, "shgv.cgs.car.templicense.detail");
     }
     @Test
@@ -482,7 +515,7 @@ public class VehicleBusinessTest extends AppTest {
         CarManagerNoticeActivity notice = start("13855550100", "六年免检");
         DrivingActivity driving = next(notice, DrivingActivity.class);
         refusedWithToast(driving, R.id.btn_updata, "请添加您的照片");
-        photo(driving, driving.findViewById(R.id.identity_img_insure));
+        photo(driving, R.id.identity_img_insure, Color.GREEN);
         driving.findViewById(R.id.btn_updata).performClick();
         VehicleTypeActivity vehicle = next(driving, VehicleTypeActivity.class);
         refused(vehicle, R.id.line_vehicle_moto, "您拥有的机动车不属于6年免检范围，请至各检测站完成机动车安全技术检验");
@@ -550,10 +583,10 @@ public class VehicleBusinessTest extends AppTest {
     public void temporaryPlateMaterialAndDeliveryChecks() throws Exception {
         CarManagerNoticeActivity notice = start("13855550112", "核发新车临时牌照");
         ProofOfValidityActivity proof = next(notice, ProofOfValidityActivity.class);
-        photo(proof, proof.findViewById(R.id.proof_iv_photo1));
-        photo(proof, proof.findViewById(R.id.proof_iv_photo3));
+        photo(proof, R.id.proof_iv_photo1, Color.GREEN);
+        photo(proof, R.id.proof_iv_photo3, Color.GREEN);
         refusedWithToast(proof, R.id.proof_btn_next, "请添加您的照片");
-        photo(proof, proof.findViewById(R.id.proof_iv_photo2));
+        photo(proof, R.id.proof_iv_photo2, Color.GREEN);
         proof.findViewById(R.id.proof_btn_next).performClick();
         OrderResidenceActivity residence = next(proof, OrderResidenceActivity.class);
         ((EditText) residence.findViewById(R.id.labar_name22)).setText("李四");
