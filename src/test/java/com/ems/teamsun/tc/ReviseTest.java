@@ -171,7 +171,7 @@ public class ReviseTest extends OrderAppTest {
         PHOTO_STEPS.put(com.ems.teamsun.tc.activity_cg.OldLicenceActivity.class,
                 new int[]{R.id.old_licence_btn_next, R.id.old_licence_iv_photo});
         PHOTO_STEPS.put(com.ems.teamsun.tc.activity_cg.DrivingLicenseActivity.class,
-                new int[]{R.id.driving_license_btn_next, R.id.driving_license_iv_photo});
+                new int[]{R.id.driving_license_btn_next, R.id.driving_license_iv_photo, R.id.driving_license_iv_old});
         PHOTO_STEPS.put(com.ems.teamsun.tc.activity_cg.DrivingActivity.class,
                 new int[]{R.id.btn_updata, R.id.identity_img_drving, R.id.identity_img_insure});
         PHOTO_STEPS.put(com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity.class,
