@@ -185,7 +185,7 @@ public class ReplacePlateFragment extends BaseFragment implements View.OnClickLi
 
                                 mCarManagerReplacePlateRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODEL_REPLACE", mCarManagerReplacePlateRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
 
                         } else {

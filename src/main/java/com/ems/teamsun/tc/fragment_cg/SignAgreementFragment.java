@@ -224,11 +224,11 @@ public class SignAgreementFragment extends BaseFragment implements View.OnClickL
                             // The model is saved with the signature before any request, so the
                             // stored copy matches what is sent.
                             MyApplication.saveModel("KEY_SAVE_MODEL_SIXYEAR", mCarManagerSixYearRequest, null);
-                            // type "0" submits a new order with isVisaView "0". Every other type
+                            // type "0" asks about face sign and submits a new order. Every other type
                             // revises the existing order, using the order number stored in the
                             // model.
                             if (type.equals("0")) {
-                                applyOrder("0");
+                                showDialog();
                             } else {
                                 OrderReviseNetTask task = new OrderReviseNetTask(getContext());
                                 task.setOrderNo(mCarManagerSixYearRequest.getOrderNo());

@@ -93,14 +93,14 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.btn_upload:
                 // Type "5" needs the checked box, a signature and a received request. It then
-                // orders with isVisaView "0", without a face upload.
+                // asks whether to order with face sign.
                 if (type.equals("5")){
                     if (cb1.isChecked()){
                         if (image!=null){
                             if (mCarManagerChangeCarliceselRequest != null) {
                                 mCarManagerChangeCarliceselRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODEL_RENEWALLICENSE",mCarManagerChangeCarliceselRequest, null);
-                                applyOrder("0");
+                                showDialog();
 
                             }
 

@@ -174,7 +174,7 @@ public class SignDamageFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.btn_upload7:
                 // Type 7 needs all three agreements and a signature. It then saves the request and
-                // creates the order without visa viewing ("0").
+                // asks whether to create the order with visa viewing.
                 if (type.equals("7")) {
                     if (cb1.isChecked() && cb2.isChecked() && cb3.isChecked()) {
                         if (image != null) {
@@ -183,7 +183,7 @@ public class SignDamageFragment extends BaseFragment implements View.OnClickList
                             if (mCarManagerRenewalRequest != null) {
                                 mCarManagerRenewalRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODEL_DAMAGED", mCarManagerRenewalRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -172,7 +172,7 @@ public class SignDriverSafeFragment extends BaseFragment implements View.OnClick
                                 // The signature is stored in the model and the model saved before
                                 // the order is sent, so the saved copy matches the request.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_SAFE", mCarManagerTemporaryRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -138,9 +138,7 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
                             if (mCarManagerOverageRequest != null) {
                                 mCarManagerOverageRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_EXAMINE", mCarManagerOverageRequest, null);
-                                // "0" is written into isVisaView before the create request is
-                                // sent.
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -166,7 +166,7 @@ public class SignExpiraFragment extends BaseFragment implements View.OnClickList
                                 mCarManagerExpirationRequest.setSignAgreementImg(image);
                                 String key = "KEY_SAVE_MODEL_EXPIRE";
                                 MyApplication.saveModel(key, mCarManagerExpirationRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

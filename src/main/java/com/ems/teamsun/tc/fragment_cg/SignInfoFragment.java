@@ -170,9 +170,7 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
                                 // The signed model is saved before ordering. applyOrder saves it
                                 // again after setting isVisaView.
                                 MyApplication.saveModel("KEY_SAVE_MODEl_INFO", mCarManagerTemporaryRequest, null);
-                                // "0" is the value the face-sign dialog sends when the user
-                                // declines. "1" is sent when they confirm.
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -160,7 +160,7 @@ public class SignInspectionFragment extends BaseFragment implements View.OnClick
                                 // The model is saved with the signature first. applyOrder then
                                 // saves it again with isVisaView set.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_INSPECTION", mCarManagerInspectionRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             } else if (type.equals("c")) {
                                 mCarManagerInspectionRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODEL_INSPECTION", mCarManagerInspectionRequest, null);

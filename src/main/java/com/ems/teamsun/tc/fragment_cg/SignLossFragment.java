@@ -201,10 +201,10 @@ public class SignLossFragment extends BaseFragment implements View.OnClickListen
                         if (image != null) {
                             if (mCarManagerRenewalRequest != null) {
                                 mCarManagerRenewalRequest.setSignAgreementImg(image);
-                                // This saves the signature before applyOrder, which saves again
-                                // after setting isVisaView.
+                                // This saves the signature before the face-sign dialog's
+                                // applyOrder, which saves again after setting isVisaView.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_LOSTLICENSE", mCarManagerRenewalRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

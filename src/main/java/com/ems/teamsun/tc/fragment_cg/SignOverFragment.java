@@ -188,9 +188,7 @@ public class SignOverFragment extends BaseFragment implements View.OnClickListen
                                 // The signature is written into the saved model before submitting.
                                 // applyOrder saves the model again after setting its flag.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_OVER", mCarManagerOverageRequest, null);
-                                // The signed-order path always sends "0" here. Only the choice
-                                // dialog can send "1".
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -190,7 +190,7 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.btn_upload:
                 // Mode "12" needs the second checkbox, a signature and the loaded model before the
-                // order is created with isVisaView "0". If the model has not arrived yet, the
+                // face-sign question and the order. If the model has not arrived yet, the
                 // click does nothing. If the box is unticked, the reminder dialog is shown
                 // instead.
                 if (type.equals("12")) {
@@ -201,7 +201,7 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
                                 // the order request is built from it.
                                 mCarManagerTemporaryRequest.setSignAgreementImg(image);//设置签名图片
                                 MyApplication.saveModel("KEY_SAVE_MODEL_POST_PONE_CHANAGE", mCarManagerTemporaryRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -80,7 +80,7 @@ public class SignRenewaLicenselFragment extends BaseFragment implements View.OnC
                                 // The signature is stored on the request and saved before
                                 // ordering. applyOrder saves it again after setting isVisaView.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_REPLACELICENSE", mCarManagerReplaceCarlicenseRequest, null);
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

@@ -146,8 +146,7 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
                             if (mCarManagerRenewalRequest != null) {
                                 mCarManagerRenewalRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODEL_RENEWAL", mCarManagerRenewalRequest, null);
-                                // Sends the order with isVisaView "0".
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

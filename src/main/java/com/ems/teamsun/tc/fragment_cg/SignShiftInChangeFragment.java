@@ -223,9 +223,7 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
                             if (mCarManagerTemporaryRequest != null) {
                                 mCarManagerTemporaryRequest.setSignAgreementImg(image);
                                 MyApplication.saveModel("KEY_SAVE_MODEL_SHIFT", mCarManagerTemporaryRequest, null);
-                                // "0" is stored as the isVisaView flag on the request before the
-                                // order is created.
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

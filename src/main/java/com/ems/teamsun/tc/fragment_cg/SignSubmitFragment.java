@@ -193,8 +193,7 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
                             if (mCarManagerTemporaryRequest != null) {
                                 mCarManagerTemporaryRequest.setSignAgreementImg(image);//证照签字的图片
                                 MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_SUBMIT", mCarManagerTemporaryRequest, null);
-                                // "0" is the isVisaView flag value for this submit.
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();

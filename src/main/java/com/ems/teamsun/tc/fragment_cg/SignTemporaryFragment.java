@@ -83,9 +83,7 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
                                 // The signed model is persisted before ordering so the copy stored
                                 // under KEY_SAVE_MODEL_TEMPORARY carries the signature image.
                                 MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
-                                // "0" is stored as isVisaView. showDialog is the place that offers
-                                // "1".
-                                applyOrder("0");
+                                showDialog();
                             }
                         } else {
                             Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
