@@ -250,8 +250,8 @@ public class DriverBusinessTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Ticks every agreement box of the signing screen, signs and taps the order button. */
-    private static void signAndOrder(Activity screen, int button) {
+    /** Ticks every agreement box of the signing screen, signs and taps the order button: the face-sign question shows. */
+    private static void signAndAsk(Activity screen, int button) {
         for (int id : new int[]{R.id.rb1, R.id.rb2, R.id.rb3}) {
             View box = screen.findViewById(id);
             if (box != null) {
@@ -260,6 +260,12 @@ public class DriverBusinessTest extends AppTest {
         }
         sign(screen);
         screen.findViewById(button).performClick();
+    }
+
+    /** Signs, orders and answers the face-sign question with 不需要面签. */
+    private static void signAndOrder(Activity screen, int button) {
+        signAndAsk(screen, button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.face_dialog_cancle).performClick();
     }
 
     /** Whether the payment ended unpaid (the billing stand-in's answer) on this screen. */
@@ -387,7 +393,7 @@ public class DriverBusinessTest extends AppTest {
     private static final String ID = "idCardBefore=red idCardBack=blue clientSignature=signature faceRecogn=yellow";
 
     @Test
-    public void lossAndDamageRunFromDriverPhotosToUnpaidOrder() throws Exception {
+    public void lossAndDamageWithFaceSignRunFromDriverPhotosToUnpaidOrder() throws Exception {
         String user = user();
         DrivingUseActivity photos = begin("遗失补证", card(), DrivingUseActivity.class);
         photo(photos, R.id.img_photo_one, Color.GREEN);
@@ -405,10 +411,14 @@ public class DriverBusinessTest extends AppTest {
         photo(photos, R.id.img_photo_two, Color.MAGENTA);
         photos.findViewById(R.id.btn_next).performClick();
         SignDamageActivity damage = address(next(photos, OrderResidenceActivity.class), SignDamageActivity.class);
-        signAndOrder(damage, R.id.btn_upload7);
-        order = order(damage, user, "shgv.cgs.driver.damage.detail",
+        signAndAsk(damage, R.id.btn_upload7);
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
+        ShowFaceActivity face = next(damage, ShowFaceActivity.class);
+        face.findViewById(R.id.face_dialog_done1).performClick();
+        order = order(face, user, "shgv.cgs.driver.damage.detail",
                 ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
         assertEquals("SHCGS-SHHZ", order.get("orderTypeCode").getAsString());
+        assertEquals("1", order.get("isVisaView").getAsString());
     }
 
     @Test
@@ -496,7 +506,7 @@ public class DriverBusinessTest extends AppTest {
         photo(photos, R.id.img_photo_two, Color.MAGENTA);
         photos.findViewById(R.id.btn_next).performClick();
         XjSignLogOutActivity sign = address(next(photos, OrderResidenceActivity.class), XjSignLogOutActivity.class);
-        signAndOrder(sign, R.id.btn_upload);
+        signAndAsk(sign, R.id.btn_upload);
         ShadowDialog.getLatestDialog().findViewById(R.id.face_dialog_done).performClick();
         JsonObject order = order(sign, user, "xjgv.cgs.driver.cancellation.detail",
                 ID + " drivingFaceRecogn=green oldDrivingLicense=magenta");
@@ -514,7 +524,7 @@ public class DriverBusinessTest extends AppTest {
         ((EditText) fees.findViewById(R.id.et_school)).setText("浦东驾校");
         SignSubPayActivity sign = address(fees, SignSubPayActivity.class);
         assertEquals("160.0", sign.getIntent().getStringExtra("qian"));
-        signAndOrder(sign, R.id.btn_upload);
+        signAndAsk(sign, R.id.btn_upload);
         ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
         ShowFaceActivity face = next(sign, ShowFaceActivity.class);
         face.findViewById(R.id.face_dialog_done1).performClick();

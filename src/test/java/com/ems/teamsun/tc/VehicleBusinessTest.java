@@ -31,6 +31,7 @@ import com.ems.teamsun.tc.activity_cg.OldLicenceActivity;
 import com.ems.teamsun.tc.activity_cg.OrderActivity;
 import com.ems.teamsun.tc.activity_cg.ProofOfValidityActivity;
 import com.ems.teamsun.tc.activity_cg.ResidencePermitActivity;
+import com.ems.teamsun.tc.activity_cg.ShowFaceActivity;
 import com.ems.teamsun.tc.activity_cg.SignAgreementActivity;
 import com.ems.teamsun.tc.activity_cg.SignChangeLicnseActivity;
 import com.ems.teamsun.tc.activity_cg.SignInspectionActivity;
@@ -245,8 +246,8 @@ public class VehicleBusinessTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs, ticks the agreement boxes there are and submits. */
-    private static void signAndSubmit(Activity screen) {
+    /** Signs, ticks the agreement boxes there are and submits: the face-sign question shows. */
+    private static void signAndAsk(Activity screen) {
         sign(screen);
         for (int id : new int[]{R.id.rb1, R.id.rb2}) {
             View box = screen.findViewById(id);
@@ -255,6 +256,12 @@ public class VehicleBusinessTest extends AppTest {
             }
         }
         screen.findViewById(R.id.btn_upload).performClick();
+    }
+
+    /** Signs, submits and answers the face-sign question with 不需要面签. */
+    private static void signAndSubmit(Activity screen) {
+        signAndAsk(screen);
+        latestDialog().findViewById(R.id.face_dialog_cancle).performClick();
     }
 
     /** The latest dialog is showing and holds text. */
@@ -410,7 +417,7 @@ public class VehicleBusinessTest extends AppTest {
     }
 
     @Test
-    public void renewalPlateRunsFromHome() throws Exception {
+    public void renewalPlateWithFaceSignRunsFromHome() throws Exception {
         CarManagerNoticeActivity notice = start("13855550004", "换领机动车号牌");
         OldLicenceActivity old = next(notice, OldLicenceActivity.class);
         photo(old, R.id.old_licence_iv_photo, Color.GREEN);
@@ -419,8 +426,11 @@ public class VehicleBusinessTest extends AppTest {
         delivery(residence);
         residence.findViewById(R.id.btn_nextStep).performClick();
         SignRenewalActivity signScreen = next(residence, SignRenewalActivity.class);
-        signAndSubmit(signScreen);
+        signAndAsk(signScreen);
+        latestDialog().findViewById(R.id.base_dialog_msgshow).performClick();
+        next(signScreen, ShowFaceActivity.class).findViewById(R.id.face_dialog_done1).performClick();
         JsonObject order = order("13855550004", "shgv.cgs.changelicenseplate.detail");
+        assertEquals("1", order.get("isVisaView").getAsString());
         assertEquals("沪C11111", order.get("licensePlateNo").getAsString());
         assertEquals("人民大道200号", order.get("receiveAdrs").getAsString());
         images(order, "idCardBefore=red", "idCardBack=blue", "clientSignature=signature", "oldLicensePlate=green");
