@@ -6,6 +6,7 @@ package stubserver;
 // (two JSON texts) to any path; the method is head.interfaceMethod. Every reply is a JSON object,
 // {"success":"1",...} or {"success":"0","errorCode":..,"errorMsg":..}. GET /img/<fileNo> serves an
 // uploaded image. The method "admin.set" stands for the back office (see Services.admin).
+// POST /zhima/openapi.do is the stand-in for the Zhima identity gateway (see Zhima).
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -39,6 +40,7 @@ public final class ReplacementServer {
     private ExecutorService pool;
 
     private final Services services;
+    private final Zhima zhima = new Zhima();
 
     public ReplacementServer() {
         OrderFamilies orders = new OrderFamilies(store);
@@ -73,6 +75,13 @@ public final class ReplacementServer {
     public String url() {
         return store.serverBase + "/EMSMobileC-P/getcast";
     }
+
+    /** The address of the Zhima gateway stand-in. */
+    public String zhimaUrl() {
+        return store.serverBase + ZHIMA_PATH;
+    }
+
+    private static final String ZHIMA_PATH = "/zhima/openapi.do";
 
     public void stop() {
         if (http != null) {
@@ -126,7 +135,8 @@ public final class ReplacementServer {
             }
             JsonObject reply;
             try {
-                reply = post(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+                String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                reply = ZHIMA_PATH.equals(path) ? zhima.answer(fields(form)) : post(form);
             } catch (IllegalArgumentException e) {
                 reply = error("400", "请求报文格式错误");
             }
@@ -137,14 +147,7 @@ public final class ReplacementServer {
     }
 
     private JsonObject post(String form) {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> fields = fields(form);
         JsonObject head = parse(fields.get("head"));
         String method = head == null ? "" : Store.s(head, "interfaceMethod");
         if (method.isEmpty()) {
@@ -156,6 +159,18 @@ public final class ReplacementServer {
             return error("400", "请求报文不是有效的JSON对象");
         }
         return handle(method, body);
+    }
+
+    private static Map<String, String> fields(String form) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static JsonObject parse(String text) {

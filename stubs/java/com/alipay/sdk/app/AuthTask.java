@@ -1,9 +1,12 @@
 /*
  * Stand-in for the Alipay app SDK's com.alipay.sdk.app.AuthTask (the vendor SDK could not be had;
  * Alipay authorisation is a sign-in service and is not rebuilt). authV2 takes the authorisation
- * request as the real SDK does, but it reaches no Alipay service: it always refuses, answering
- * with resultStatus "4000" (authorisation failed), an explaining memo and an empty result.
- * It never answers "9000", so no caller is ever authorised through it.
+ * request as the real SDK does and reaches no Alipay service: it authorises the stand-in's own
+ * test account, answering resultStatus "9000" with a result string (key="value" pairs joined by
+ * "&") of result_code 200 and that account's fields:
+ *   user_id 2088000000000001, cert_name 测试用户, cert_no 110101199003070011 (a test ID number
+ *   with a valid check digit), province 北京市, city 北京市, gender m, is_student_certified F,
+ *   user_type 2, user_status T, is_certified T.
  */
 package com.alipay.sdk.app;
 
@@ -14,6 +17,19 @@ import java.util.Map;
 
 public class AuthTask {
 
+    private static final String[][] ACCOUNT = {
+            {"user_id", "2088000000000001"},
+            {"cert_name", "测试用户"},
+            {"cert_no", "110101199003070011"},
+            {"province", "北京市"},
+            {"city", "北京市"},
+            {"gender", "m"},
+            {"is_student_certified", "F"},
+            {"user_type", "2"},
+            {"user_status", "T"},
+            {"is_certified", "T"},
+    };
+
     public AuthTask(Activity activity) {
     }
 
@@ -22,10 +38,14 @@ public class AuthTask {
      * Returns the SDK's result map with the keys resultStatus, memo and result.
      */
     public synchronized Map<String, String> authV2(String authInfo, boolean isShowLoading) {
+        StringBuilder fields = new StringBuilder("result_code=\"200\"");
+        for (String[] field : ACCOUNT) {
+            fields.append('&').append(field[0]).append("=\"").append(field[1]).append('"');
+        }
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "4000");
-        result.put("memo", "支付宝授权服务不可用");
-        result.put("result", "");
+        result.put("resultStatus", "9000");
+        result.put("memo", "");
+        result.put("result", fields.toString());
         return result;
     }
 }

@@ -45,6 +45,7 @@ public abstract class AppTest {
         System.setProperty("http.keepAlive", "false");
         server = ReplacementServer.start(0);
         System.setProperty("ems.server.url", server.url());
+        System.setProperty("zhima.gateway.url", server.zhimaUrl());
     }
 
     @AfterClass

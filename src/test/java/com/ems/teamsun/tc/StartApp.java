@@ -44,6 +44,7 @@ public class StartApp {
     public void start() throws Exception {
         ReplacementServer server = ReplacementServer.start(0);
         System.setProperty("ems.server.url", server.url());
+        System.setProperty("zhima.gateway.url", server.zhimaUrl());
         System.out.println("replacement server: " + server.url());
         if ("done".equals(System.getProperty("start.guide"))) {
             SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);

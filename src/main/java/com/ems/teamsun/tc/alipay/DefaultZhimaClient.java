@@ -20,12 +20,14 @@ import org.json.JSONObject;
  * 芝麻信用开放平台网关客户端：把请求的方法名和参数以表单方式 POST 到网关，返回网关的应答。
  * 参数以明文发送，不签名也不加密（密钥参数未使用），要求签名的网关会以错误应答。
  * 网关不可达、应答不是 HTTP 200 或不是 JSON 时抛出异常，不会给出任何结果。
+ * 系统属性 zhima.gateway.url 设置时，用它代替给定的网关地址。
  */
 public class DefaultZhimaClient {
 
     private static final String CHARSET = "UTF-8";
     private static final String VERSION = "1.0";
     private static final int TIMEOUT = 15000;
+    public static final String GATEWAY_URL_PROPERTY = "zhima.gateway.url";
 
     private final String gatewayUrl;
     private final String appId;
@@ -37,7 +39,7 @@ public class DefaultZhimaClient {
      * @param zhimaPublicKey     芝麻公钥（未使用）
      */
     public DefaultZhimaClient(String gatewayUrl, String appId, String merchantPrivateKey, String zhimaPublicKey) {
-        this.gatewayUrl = gatewayUrl;
+        this.gatewayUrl = System.getProperty(GATEWAY_URL_PROPERTY, gatewayUrl);
         this.appId = appId;
     }
 
