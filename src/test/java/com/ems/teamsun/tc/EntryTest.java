@@ -43,7 +43,7 @@ import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
 import com.ems.teamsun.tc.activity_tc.IdentityActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.ems.teamsun.tc.activity_tc.UserLoginActivity;
-import com.ems.teamsun.tc.fragment_cg.CarManagerNoticeFragment;
+import com.ems.teamsun.tc.fragment_cg.CarManagerIDcardFragment;
 import com.ems.teamsun.tc.menu.GlobalInfo;
 import com.ems.teamsun.tc.model.CarManagerLossRequest;
 import com.ems.teamsun.tc.model.CarManagerReplacePlateRequest;
@@ -53,10 +53,13 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -173,10 +176,40 @@ public class EntryTest extends AppTest {
         return shadowOf(select).getNextStartedActivity();
     }
 
+    /** The notice screens opened, kept so a test can leave one for Alipay and come back. */
+    private static final List<ActivityController<CarManagerNoticeActivity>> notices = new ArrayList<>();
+
+    @After
+    public void closeNotices() {
+        for (ActivityController<CarManagerNoticeActivity> notice : notices) {
+            notice.pause().stop().destroy();
+        }
+        notices.clear();
+    }
+
     private static CarManagerNoticeActivity notice(CarManagerSelectActivity select, int index, String name) {
         Intent intent = tap(select, index, name);
         assertEquals(CarManagerNoticeActivity.class.getName(), intent.getComponent().getClassName());
-        return open(CarManagerNoticeActivity.class, intent);
+        ActivityController<CarManagerNoticeActivity> notice = Robolectric.buildActivity(CarManagerNoticeActivity.class, intent).setup();
+        notices.add(notice);
+        return notice.get();
+    }
+
+    /**
+     * Agrees to the notice's face check and waits for the Alipay face page it opens (nothing
+     * handles it here); returns that intent.
+     */
+    private static Intent faceCheck(CarManagerNoticeActivity notice) {
+        notice.findViewById(R.id.car_manager_vetify_agree).performClick();
+        assertTrue(dialogTexts().contains(notice.getString(R.string.dialog_msg_id_vetify)));
+        dialogButton("okButton").performClick();
+        waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
+        return shadowOf(notice).getNextStartedActivity();
+    }
+
+    /** The user comes back from the Alipay face page to the last notice screen. */
+    private static void backFromAlipay() {
+        notices.get(notices.size() - 1).pause().stop().restart().start().resume();
     }
 
     private static View dialogButton(String tag) {
@@ -206,14 +239,14 @@ public class EntryTest extends AppTest {
         return out.toByteArray();
     }
 
-    /**
-     * The ID-card step of a business's notice screen. The face check before it cannot be passed
-     * here (see faceCheckWithoutAlipayEndsTheNotice), so the step is entered as the passed check
-     * enters it, through CarManagerNoticeFragment.next().
-     */
+    /** The ID-card step of a business's notice screen, reached through the passed face check. */
     private static CarManagerNoticeActivity idCardStep(CarManagerSelectActivity select, int index, String name) {
+        alipayInstalled();
         CarManagerNoticeActivity notice = notice(select, index, name);
-        ((CarManagerNoticeFragment) notice.getCurrFragment()).next();
+        faceCheck(notice);
+        backFromAlipay();
+        waitFor(() -> dialogTexts().contains("认证成功，请开始下一步"));
+        dialogButton("okButton").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(notice.findViewById(R.id.identity_upload));
         return notice;
@@ -321,21 +354,27 @@ public class EntryTest extends AppTest {
     }
 
     @Test
-    public void authorisationMissingOrRefusedRecordsNoIdentity() {
+    public void alipayAuthorisationRecordsTheIdentity() {
         ZfbQueryActivity without = checkWithoutIdentity("13866660002");
         assertTrue(dialogTexts().contains(without.getString(R.string.dialog_msg_not_install_alipay)));
         dialogButton("okButton").performClick();
         assertTrue(without.isFinishing());
+        assertNull(DataSupport.where("userName = ?", "13866660002").findFirst(UserIdentity.class));
 
         alipayInstalled();
-        ZfbQueryActivity refused = checkWithoutIdentity("13866660003");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("认证失败"));
-        assertFalse(refused.isFinishing());
-        assertNull(shadowOf(refused).getNextStartedActivity());
+        ZfbQueryActivity query = checkWithoutIdentity("13866660003");
+        waitFor(query::isFinishing);
+        assertEquals(CarManagerSelectActivity.class.getName(),
+                shadowOf(query).getNextStartedActivity().getComponent().getClassName());
         JsonObject search = new JsonObject();
         search.addProperty("userName", "13866660003");
-        assertEquals("0", server.handle("shgv.cgs.alipay.grant.search", search).get("success").getAsString());
-        assertNull(DataSupport.where("userName = ?", "13866660003").findFirst(UserIdentity.class));
+        JsonObject record = server.handle("shgv.cgs.alipay.grant.search", search)
+                .getAsJsonObject("response").getAsJsonObject("data");
+        assertEquals("测试用户", record.get("certName").getAsString());
+        assertEquals("110101199003070011", record.get("certNo").getAsString());
+        assertEquals("T", record.get("isCertified").getAsString());
+        UserIdentity kept = DataSupport.where("userName = ?", "13866660003").findFirst(UserIdentity.class);
+        assertEquals("110101199003070011", kept.getCertNo());
     }
 
     @Test
@@ -414,6 +453,25 @@ public class EntryTest extends AppTest {
     }
 
     // ---- 3. notice and face check ----
+
+    @Test
+    public void faceCheckLeadsToTheIdCard() {
+        alipayInstalled();
+        CarManagerNoticeActivity notice = notice(menu("13866660013"), 0, "补领机动车号牌");
+        Intent alipay = faceCheck(notice);
+        assertEquals(Intent.ACTION_VIEW, alipay.getAction());
+        assertEquals("alipays", alipay.getData().getScheme());
+        String page = alipay.getData().getQueryParameter("url");
+        assertTrue(page, page.startsWith(server.zhimaUrl() + "?"));
+        assertTrue(page, page.contains("method=zhima.customer.certification.certify") && page.contains("biz_no=ZM"));
+
+        backFromAlipay();
+        waitFor(() -> dialogTexts().contains("认证成功，请开始下一步"));
+        dialogButton("okButton").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notice.getCurrFragment() instanceof CarManagerIDcardFragment);
+        assertNotNull(notice.getCurrFragment().getArguments().getParcelable("BUNDLE_ID_IMAGE"));
+    }
 
     @Test
     public void faceCheckWithoutAlipayEndsTheNotice() {
