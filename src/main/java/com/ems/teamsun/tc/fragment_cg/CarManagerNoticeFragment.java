@@ -168,7 +168,7 @@ public class CarManagerNoticeFragment extends BaseFragment {
      * @Description: 为 true 时重新查询，否则重新获取 VetifyManager
      */
     @Subscribe(tags = {@Tag(BUS_TAG_VETIFY_QUERY_REPOET)})
-    public void verifyQueryRepoet(boolean isRepoet) {
+    public void verifyQueryRepoet(Boolean isRepoet) {
         // true queries the result again. false only fetches the manager instance and starts no
         // query.
         if (isRepoet) {

@@ -216,7 +216,7 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Subscribe(tags = @Tag(BUS_TAG_HAHAH_QUERY_REPOET))
-    public void verifyQueryRepoet(boolean isRepoet) {
+    public void verifyQueryRepoet(Boolean isRepoet) {
         // true re-queries the result. false only fetches a manager instance again and does not
         // start verification.
         if (isRepoet) {//重新查询认证结果
