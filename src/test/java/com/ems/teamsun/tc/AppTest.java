@@ -74,6 +74,17 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /**
+     * The support FileProvider keeps the file roots it resolved in a static cache, and each test
+     * gets new app directories: forget the last test's before each test.
+     */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** The home screen, as launched after the first start. */
     protected static MainActivity home() {
         SharedUtils.saveData(RuntimeEnvironment.getApplication(), "first_lounch", false);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -42,13 +41,11 @@ import com.ems.teamsun.tc.model.CarManagerBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import braverel.SignatureView;
 
@@ -63,16 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ChangesTest extends AppTest {
 
-    /**
-     * FileProvider keeps the file roots of the first app it served in a static cache; each test's
-     * app has its own files directory.
-     */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** A logged-in user whose Alipay identity the server already holds (an earlier authorisation). */
     private static void userWithIdentity(String phone) {

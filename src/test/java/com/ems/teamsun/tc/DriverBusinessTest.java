@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,14 +48,12 @@ import com.ems.teamsun.tc.model.CarManagerBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import braverel.SignatureView;
@@ -77,16 +74,6 @@ public class DriverBusinessTest extends AppTest {
 
     private static int users;
 
-    /**
-     * The support FileProvider keeps the roots it resolved in a static cache, and each test gets
-     * new app directories: forget the last test's.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
 
     /** A new logged-in user whose Alipay identity the server already holds (an earlier authorisation). */

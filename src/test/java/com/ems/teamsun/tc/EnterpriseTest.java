@@ -9,7 +9,6 @@ import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -48,7 +47,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -105,16 +103,6 @@ public class EnterpriseTest extends AppTest {
             + "address=江苏省南京市玄武区中山路1号\n";
     private static final String BACK = "period=2015.01.01-2035.01.01\n";
 
-    /**
-     * FileProvider keeps the file roots of the first app it served in a static cache; each test's
-     * app has its own files directory.
-     */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     @After
     public void unpaidAgain() throws Exception {

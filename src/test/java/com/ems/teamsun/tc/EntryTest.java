@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
-import android.support.v4.content.FileProvider;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -54,7 +53,6 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
@@ -72,7 +70,6 @@ import braverel.SignatureView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,16 +107,6 @@ public class EntryTest extends AppTest {
         }
     }
 
-    /**
-     * The support FileProvider keeps the roots it resolved in a static cache, and each test gets
-     * new app directories: forget the last test's.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     private static final String FRONT = "name=张三\ncardNo=310101199001011234\nsex=男\nbirth=1990年01月01日\n";
     private static final String BACK = "period=2015.01.01-2035.01.01\n";

@@ -33,13 +33,6 @@ public abstract class OrderAppTest extends AppTest {
     static final String EXPIRATION = "shgv.cgs.driver.expiration.create";
     static final String VISA = "shgv.cgs.visaview.order.create";
 
-    /** FileProvider keeps the roots of the first test's files directory; each test has its own. */
-    @org.junit.Before
-    public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** An order of the user's, created on the server as the business's create would; returns its number. */
     static String order(String user, String method) {

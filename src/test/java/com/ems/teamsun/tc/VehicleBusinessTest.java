@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,7 +46,6 @@ import com.ems.teamsun.tc.model.CarManagerBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +58,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -80,16 +77,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class VehicleBusinessTest extends AppTest {
 
-    /**
-     * The camera's FileProvider keeps the paths of the first test's files directory in a static
-     * cache; each test runs in a fresh directory, so the cache is emptied first.
-     */
-    @Before
-    public void forgetFileProviderPaths() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** A logged-in user whose Alipay identity the server already holds (an earlier authorisation). */
     private static void userWithIdentity(String phone) {
