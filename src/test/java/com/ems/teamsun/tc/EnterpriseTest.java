@@ -3,6 +3,8 @@ package com.ems.teamsun.tc;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -32,9 +34,12 @@ import com.ems.teamsun.tc.activity_cg.PayAttention;
 import com.ems.teamsun.tc.activity_cg.PayFromCompanyActivity;
 import com.ems.teamsun.tc.activity_cg.ReleasedDiyaInforActivity;
 import com.ems.teamsun.tc.activity_cg.ReleasedMortgageActivity;
+import com.ems.teamsun.tc.activity_cg.ReleasedZhiYaActivity;
 import com.ems.teamsun.tc.activity_cg.RelieveInforActivity;
+import com.ems.teamsun.tc.activity_cg.RelieveZhiYaInforActivity;
 import com.ems.teamsun.tc.activity_cg.SignBossActivity;
 import com.ems.teamsun.tc.activity_cg.TitleActivity;
+import com.ems.teamsun.tc.activity_cg.TitleFourActivity;
 import com.ems.teamsun.tc.activity_cg.TitleOneActivity;
 import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
@@ -49,6 +54,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -104,9 +110,15 @@ public class EnterpriseTest extends AppTest {
     private static final String BACK = "period=2015.01.01-2035.01.01\n";
 
 
+    /** The face-check screen, kept to bring it back from the Alipay app; closed after the test. */
+    private ActivityController<TitleFourActivity> faceScreen;
+
     @After
     public void unpaidAgain() throws Exception {
         billing("4000");
+        if (faceScreen != null) {
+            faceScreen.pause().stop().destroy();
+        }
     }
 
     /** Sets what the billing stand-in answers: "9000" paid, "4000" unpaid. */
@@ -173,13 +185,18 @@ public class EnterpriseTest extends AppTest {
 
     /** The staff applied for vin and the owner confirmed it, its fee unpaid; returns the fee's number. */
     private static String confirmed(String staff, String company, String vin, String owner) {
+        return confirmed(staff, company, vin, owner, "1");
+    }
+
+    /** As above, for a company of nature ("1" mortgage, "2" pledge). */
+    private static String confirmed(String staff, String company, String vin, String owner, String nature) {
         launched(staff, company, vin);
         JsonObject car = new JsonObject();
         car.addProperty("car", vin);
         car.addProperty("authType", "2");
         String payNo = call("shgv.cgs.pledge.public.apply.pay", "roleType", "2", "company", company, "cars", array(car))
                 .getAsJsonObject("response").getAsJsonObject("data").get("payNo").getAsString();
-        call("shgv.cgs.pledge.owner.sure", "companyNature", "1", "ownerPhone", owner, "car", vin,
+        call("shgv.cgs.pledge.owner.sure", "companyNature", nature, "ownerPhone", owner, "car", vin,
                 "idCardNo", "310101198001011234", "idCardName", "王五", "authType", "2");
         return payNo;
     }
@@ -623,5 +640,43 @@ public class EnterpriseTest extends AppTest {
         JsonObject released = car("13877770010", "LSVAA4182E2000009");
         assertEquals("1", released.get("isRemovePay").getAsString());
         assertEquals("已解除", released.get("statusDes").getAsString());
+    }
+
+    /** The pledge bank's staff passes the face check, then applies for the release of a pledge in force. */
+    @Test
+    public void pledgeReleaseIsAppliedAfterTheFaceCheck() {
+        user("13877770011");
+        company("13877770011", "C10", "浦江银行", "2", "2");
+        call("shgv.cgs.pledge.public.pay", "payNo",
+                confirmed("13877770011", "C10", "LSVAA4182E2000011", "13877770012", "2"));
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        alipay.applicationInfo = new ApplicationInfo();
+        alipay.applicationInfo.packageName = alipay.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+
+        CarManagerSelectActivity select = menu();
+        tap(select, "解除质押");
+        ReleasedZhiYaActivity released = next(select, ReleasedZhiYaActivity.class);
+        released.findViewById(R.id.btn_released_apply).performClick();
+        faceScreen = Robolectric.buildActivity(TitleFourActivity.class, shadowOf(released).getNextStartedActivity()).setup();
+        TitleFourActivity notice = faceScreen.get();
+        notice.findViewById(R.id.car_manager_vetify_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_done).performClick();
+        waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
+        assertEquals("alipays", shadowOf(notice).getNextStartedActivity().getData().getScheme());
+        // Back from the Alipay app, the screen asks for the result.
+        faceScreen.pause().stop().restart().start().resume();
+        waitFor(() -> dialogShows("认证成功，请开始下一步"));
+        dialogButton("okButton").performClick();
+
+        RelieveZhiYaInforActivity apply = next(notice, RelieveZhiYaInforActivity.class);
+        chooseFirst(apply, 1);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogShows("解除申请已提交，请通知车主确认。"));
+        JsonObject car = car("13877770012", "LSVAA4182E2000011");
+        assertEquals("3", car.get("status").getAsString());
+        assertEquals("2", car.get("companyNature").getAsString());
     }
 }
