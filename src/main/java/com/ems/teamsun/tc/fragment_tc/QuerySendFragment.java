@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * 查询寄出流向: the mail the user sent within a date range (the last month at first), a page at a
- * time; a row opens its trace.
+ * time; a row opens its trace. QueryReceiveFragment lists the mail sent to the user the same way.
  */
 public class QuerySendFragment extends BaseFragment implements View.OnClickListener {
 
@@ -51,6 +51,11 @@ public class QuerySendFragment extends BaseFragment implements View.OnClickListe
     @Override
     public int settingTitleTextById() {
         return R.string.label_express_send_title;
+    }
+
+    /** ExpressQueryNetTask's type: 1 the mail sent, 2 the mail received. */
+    protected int mailType() {
+        return 1;
     }
 
     @Override
@@ -79,7 +84,7 @@ public class QuerySendFragment extends BaseFragment implements View.OnClickListe
         btMore.setOnClickListener(this);
 
         rvMail.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ExpressQueryAdapter(getContext(), mails, true);
+        adapter = new ExpressQueryAdapter(getContext(), mails, mailType() == 1);
         rvMail.setAdapter(adapter);
         ItemClickSupport.addTo(rvMail).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -92,11 +97,11 @@ public class QuerySendFragment extends BaseFragment implements View.OnClickListe
         requestData(1);
     }
 
-    //按页查询寄出的邮件
+    //按页查询寄出（或收到）的邮件
     private void requestData(int page) {
         requestPage = page;
-        ExpressQueryNetTask task = new ExpressQueryNetTask(getContext(), 1);
-        task.setType("1");
+        ExpressQueryNetTask task = new ExpressQueryNetTask(getContext(), mailType());
+        task.setType(String.valueOf(mailType()));
         task.setPageno(String.valueOf(page));
         task.setPhone(user.getUserName());
         task.setStartDate(tvStartDate.getText().toString());
