@@ -1,6 +1,10 @@
 package com.ems.teamsun.tc;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -9,12 +13,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.ems.teamsun.tc.activity_cg.ChangeDriveSignActivity;
 import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
 import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
+import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
+import com.ems.teamsun.tc.net.*;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,14 +47,45 @@ public abstract class OrderAppTest extends AppTest {
     static final String VISA = "shgv.cgs.visaview.order.create";
 
 
-    /** An order of the user's, created on the server as the business's create would; returns its number. */
+    /** The app's own create task of each business, by the method it posts. */
+    static final java.util.Map<String, Class<? extends BaseNetTask<?>>> CREATE = new java.util.HashMap<>();
+
+    static {
+        CREATE.put(SIX, MsgUpData.class);
+        CREATE.put(DAMAGE, DriverDamageCreateNetTask.class);
+        CREATE.put(OVERAGE, DriverOverageCreateNetTask.class);
+        CREATE.put(LOSS, DriverLossCreateNetTask.class);
+        CREATE.put(EXPIRATION, DriverExpirationCreateNetTask.class);
+        CREATE.put(VISA, OrderFaceApplyNetTask.class);
+        CREATE.put("shgv.cgs.change.carlinker.create", OrderChangeCarApplyNetTask.class);
+        CREATE.put("shgv.cgs.change.drivelinker.create", OrderChangeCarApplyNetTask.class);
+        CREATE.put("shgv.cgs.replacelicenseplate.create", ReplaceNetTask.class);
+        CREATE.put("shgv.cgs.changelicenseplate.create", RenewalNeTask.class);
+        CREATE.put("shgv.cgs.replacequalifymark.create", InspenctionNeTask.class);
+        CREATE.put("shgv.cgs.replacecarlicense.create", ReplaceCarlicenseNeTask.class);
+        CREATE.put("shgv.cgs.changecarlicense.create", ChangeCarliceselNetTask.class);
+        CREATE.put("shgv.cgs.car.templicense.create", TemplicenseCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.rollin.create", DriveRollinCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.info.create", DriverInfoCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.safe.create", DriverSafeCreateNetTask.class);
+        CREATE.put("xjgv.cgs.driver.cancellation.create", CancellationCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.delay.create", DriverDelayCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.delay.check.create", DriverCheckCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.delay.body.create", DriverBodyCreateNetTask.class);
+        CREATE.put("shgv.cgs.driver.licensefee.create", SubPayCreatNetTask.class);
+    }
+
+    /** An order of the user's, created by the business's own create task; returns its number. */
     static String order(String user, String method) {
         return created(user, method, new JsonObject()).get("orderNo").getAsString();
     }
 
     /**
-     * An order of the user's created on the server from the usual fields plus extra; returns the
-     * create reply's data (the order number and the file number of each photo slot).
+     * An order of the user's created by the business's own create task, its request filled with
+     * the usual fields plus extra and a small grey photo in every picture slot, run on a live
+     * screen (the drive-licence contact change posts from its signing screen); returns the create
+     * reply's data (the order number and the file number of each photo slot) once the reply and
+     * the photo uploads it starts have been handled.
      */
     static JsonObject created(String user, String method, JsonObject extra) {
         JsonObject body = new JsonObject();
@@ -68,11 +112,97 @@ public abstract class OrderAppTest extends AppTest {
         } else {
             body.addProperty("receiveMobilePhone", "13900000001");
             body.addProperty("receiveAdrs", "人民路1号");
+            body.addProperty("postFee", "15");
+            body.addProperty("costFee", "10");
         }
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : extra.entrySet()) {
             body.add(e.getKey(), e.getValue());
         }
-        return server.handle(method, body).getAsJsonObject("response").getAsJsonObject("data");
+        BaseActivity host = method.equals("shgv.cgs.change.drivelinker.create")
+                ? open(ChangeDriveSignActivity.class, new android.content.Intent().putExtra("type", "变更驾驶证")) : home();
+        try {
+            BaseNetTask<?> task = task(method, host);
+            // Which request or task setter each field of the posted body comes from.
+            java.util.Map<String, Object[]> from = new java.util.HashMap<>();
+            Object request = request(task);
+            int marker = 700000;
+            for (Object o : new Object[]{request, task}) {
+                for (Method m : o.getClass().getMethods()) {
+                    if (m.getName().startsWith("set") && Arrays.equals(m.getParameterTypes(), new Class<?>[]{String.class})) {
+                        // A number, as some tasks post a fee field as one.
+                        m.invoke(o, String.valueOf(++marker));
+                        from.put(String.valueOf(marker), new Object[]{o instanceof BaseNetTask, m});
+                    }
+                }
+            }
+            JSONObject probe = new JSONObject(task.setBody(host));
+            task = task(method, host);
+            request = request(task);
+            for (Method m : request.getClass().getMethods()) {
+                if (m.getName().startsWith("set") && Arrays.equals(m.getParameterTypes(), new Class<?>[]{Bitmap.class})) {
+                    Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+                    photo.eraseColor(Color.GRAY);
+                    m.invoke(request, photo);
+                }
+            }
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : body.entrySet()) {
+                Object[] setter = from.get(probe.optString(e.getKey()));
+                Object target = setter != null && (Boolean) setter[0] ? task : request;
+                Method m = setter != null ? (Method) setter[1] : null;
+                if (m == null) {
+                    // A field the business does not post (its screens have no such field) stays unset.
+                    String name = "set" + Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1);
+                    try {
+                        m = request.getClass().getMethod(name, String.class);
+                    } catch (NoSuchMethodException x) {
+                        if (extra.has(e.getKey())) {
+                            throw x;
+                        }
+                        continue;
+                    }
+                }
+                m.invoke(target, e.getValue().getAsString());
+            }
+            task.execute();
+            BaseNetTask<?> sent = task;
+            waitFor(() -> sent.getStatus() == AsyncTask.Status.FINISHED);
+            // The photo uploads the reply starts run one after another on the same executor.
+            java.util.concurrent.atomic.AtomicBoolean uploaded = new java.util.concurrent.atomic.AtomicBoolean();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> uploaded.set(true));
+            waitFor(uploaded::get);
+            Field result = BaseNetTask.class.getDeclaredField("result");
+            result.setAccessible(true);
+            JsonObject reply = JsonParser.parseString((String) result.get(task)).getAsJsonObject();
+            JsonObject data = reply.has("response") ? reply.getAsJsonObject("response").getAsJsonObject("data")
+                    : reply.getAsJsonObject("data");
+            assertEquals(reply.toString(), data.get("orderNo").getAsString(),
+                    stored(data.get("orderNo").getAsString()).get("orderNo").getAsString());
+            return data;
+        } catch (Exception e) {
+            throw new AssertionError(method, e);
+        }
+    }
+
+    static BaseNetTask<?> task(String method, BaseActivity host) throws Exception {
+        Class<? extends BaseNetTask<?>> type = CREATE.get(method);
+        try {
+            return type.getConstructor(Context.class, int.class).newInstance(host, 1);
+        } catch (NoSuchMethodException e) {
+            return type.getConstructor(Context.class).newInstance(host);
+        }
+    }
+
+    /** A new request model set on the task through its setter. */
+    static Object request(BaseNetTask<?> task) throws Exception {
+        for (Method m : task.getClass().getMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (m.getName().startsWith("set") && p.length == 1 && p[0].getName().startsWith("com.ems.teamsun.tc.model.")) {
+                Object request = p[0].getConstructor().newInstance();
+                m.invoke(task, request);
+                return request;
+            }
+        }
+        throw new AssertionError(task.getClass() + " takes no request");
     }
 
     /** The back office sets the order's status and/or audit status. */
