@@ -80,7 +80,8 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null
                 && savedInstanceState.getString(BUS_KEY_SAVE_BIZ_CODE_REMOVE) != null) {
-            // Restores the biz number saved in onSaveInstanceState.
+            // Restores the biz number saved in onSaveInstanceState, on the manager of this screen.
+            vetifyManager = VetifyManager3.getInstance(getBaseActivity());
             vetifyManager.setBizNo(savedInstanceState.getString(BUS_KEY_SAVE_BIZ_CODE_REMOVE));
             Log.e("saveTest", "onCreate（）setBizNo执行");
         } else {
