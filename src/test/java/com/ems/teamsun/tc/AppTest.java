@@ -217,4 +217,86 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** A small JPEG of one colour. */
+    protected static byte[] jpeg(int color) {
+        return jpeg(color, "");
+    }
+
+    /** A small JPEG of one colour, with text (if any) after its end marker (the OCR stand-in reads it). */
+    protected static byte[] jpeg(int color, String text) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        byte[] text8 = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        out.write(text8, 0, text8.length);
+        return out.toByteArray();
+    }
+
+    protected static android.graphics.Bitmap bitmap(int color) {
+        byte[] bytes = jpeg(color);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** Takes a photo of one colour: taps the view, the camera writes a JPEG and returns. */
+    protected static void photo(com.ems.teamsun.tc.activity_tc.BaseActivity activity, View button, int color) throws Exception {
+        button.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.getImgFile())) {
+            out.write(jpeg(color));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    protected static void photo(com.ems.teamsun.tc.activity_tc.BaseActivity activity, int viewId, int color) throws Exception {
+        photo(activity, activity.findViewById(viewId), color);
+    }
+
+    /** What the ID-card step hands on: the card's fields and both sides' photos, no face photo. */
+    protected static com.ems.teamsun.tc.model.CarManagerBase idCard(String address) {
+        com.ems.teamsun.tc.model.CarManagerBase base = new com.ems.teamsun.tc.model.CarManagerBase();
+        base.setIdentityImgZ(bitmap(android.graphics.Color.RED));
+        base.setIdentityImgF(bitmap(android.graphics.Color.BLUE));
+        base.setIdentityName("张三");
+        base.setIdentityNo("310101199001011234");
+        base.setIdentitySex("男");
+        base.setIdentityBirth("1990-01-01");
+        base.setIdentityAddress(address);
+        base.setIdentityStartPeriod("2015-01-01");
+        base.setIdentityEndPeriod("2035-01-01");
+        return base;
+    }
+
+    /** The first TextView under root showing text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of class cls under root, or null. */
+    protected static <T extends View> T ofClass(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -2,16 +2,12 @@ package com.ems.teamsun.tc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,12 +28,10 @@ import com.ems.teamsun.tc.activity_cg.MyOrderActivity;
 import com.ems.teamsun.tc.activity_cg.OrderTypeActivity;
 import com.ems.teamsun.tc.activity_cg.VisaViewSearchActivity;
 import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
-import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.ems.teamsun.tc.adapter.Order_AllAdapter;
 import com.ems.teamsun.tc.adapter.Order_cancelAdapter;
 import com.ems.teamsun.tc.carmag.ReceiveResidenceActivity;
-import com.ems.teamsun.tc.model.CarManagerBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -45,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 
 import braverel.SignatureView;
 
@@ -96,75 +89,6 @@ public class ChangesTest extends AppTest {
             }
         }
         throw new AssertionError("no entry " + name);
-    }
-
-    /** A small JPEG of one colour. */
-    private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    /**
-     * What the ID-card step hands on (CarManagerIDcardFragment.upload): the card's fields and both
-     * sides' photos; no face photo, as when the face check is skipped.
-     */
-    private static CarManagerBase idCard() {
-        CarManagerBase base = new CarManagerBase();
-        byte[] front = jpeg(Color.RED);
-        byte[] back = jpeg(Color.BLUE);
-        base.setIdentityImgZ(BitmapFactory.decodeByteArray(front, 0, front.length));
-        base.setIdentityImgF(BitmapFactory.decodeByteArray(back, 0, back.length));
-        base.setIdentityName("张三");
-        base.setIdentityNo("310101199001011234");
-        base.setIdentitySex("男");
-        base.setIdentityBirth("1990-01-01");
-        base.setIdentityAddress("上海市黄浦区中山东一路1号");
-        base.setIdentityStartPeriod("2015-01-01");
-        base.setIdentityEndPeriod("2035-01-01");
-        return base;
-    }
-
-    /** Takes a photo: clicks the view, the camera writes a JPEG and returns. */
-    private static void photo(BaseActivity activity, View button) throws Exception {
-        button.performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
-            out.write(jpeg(Color.GREEN));
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T ofClass(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Fills the contact form: phone, the first district of the picker, the street and the post code. */
@@ -222,7 +146,7 @@ public class ChangesTest extends AppTest {
     private static ChangeDriveInfoActivity infoScreen(String user, int position, String entry) {
         userWithIdentity(user);
         CarManagerNoticeActivity notice = notice(position, entry);
-        notice.startNext(idCard());
+        notice.startNext(idCard("上海市黄浦区中山东一路1号"));
         return next(notice, ChangeDriveInfoActivity.class);
     }
 
@@ -266,7 +190,7 @@ public class ChangesTest extends AppTest {
     @Test
     public void carContactChangeRunsFromHome() throws Exception {
         ChangeDriveInfoActivity info = infoScreen("13833330001", 2, "机动车联系方式变更");
-        photo(info, info.findViewById(R.id.identity_img_z));
+        photo(info, info.findViewById(R.id.identity_img_z), Color.GREEN);
         contact(info, "13912345678", "200001");
         info.findViewById(R.id.btn_nextStep).performClick();
         ChangeCarSignActivity signScreen = next(info, ChangeCarSignActivity.class);
@@ -285,7 +209,7 @@ public class ChangesTest extends AppTest {
     @Test
     public void driveContactChangeRunsFromHome() throws Exception {
         ChangeDriveInfoActivity info = infoScreen("13833330002", 0, "驾驶证联系方式变更");
-        photo(info, info.findViewById(R.id.identity_img_z));
+        photo(info, info.findViewById(R.id.identity_img_z), Color.GREEN);
         contact(info, "13912345679", "");
         info.findViewById(R.id.btn_nextStep).performClick();
         ChangeDriveSignActivity signScreen = next(info, ChangeDriveSignActivity.class);

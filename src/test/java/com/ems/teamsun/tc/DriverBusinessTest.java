@@ -5,14 +5,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -42,7 +39,6 @@ import com.ems.teamsun.tc.activity_cg.SignSubPayActivity;
 import com.ems.teamsun.tc.activity_cg.SignSubmitActivity;
 import com.ems.teamsun.tc.activity_cg.XjSignLogOutActivity;
 import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
-import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
 import com.ems.teamsun.tc.model.CarManagerBase;
 import com.google.gson.JsonArray;
@@ -52,8 +48,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 
 import braverel.SignatureView;
@@ -131,76 +125,14 @@ public class DriverBusinessTest extends AppTest {
         return next(notice, firstScreen);
     }
 
-    private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private static Bitmap bitmap(int color) {
-        byte[] bytes = jpeg(color);
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
     /**
      * What CarManagerIDcardFragment.upload hands on: both sides of the card with its fields and the
      * face picture of the face check.
      */
     private static CarManagerBase card() {
-        CarManagerBase base = new CarManagerBase();
+        CarManagerBase base = idCard("上海市黄浦区中山东一路1号");
         base.setIdBitmap(bitmap(Color.YELLOW));
-        base.setIdentityImgZ(bitmap(Color.RED));
-        base.setIdentityImgF(bitmap(Color.BLUE));
-        base.setIdentityName("张三");
-        base.setIdentityNo("310101199001011234");
-        base.setIdentitySex("男");
-        base.setIdentityBirth("1990-01-01");
-        base.setIdentityAddress("上海市黄浦区中山东一路1号");
-        base.setIdentityStartPeriod("2015-01-01");
-        base.setIdentityEndPeriod("2035-01-01");
         return base;
-    }
-
-    /** Takes a photo of one colour: taps the view, the camera writes a JPEG and returns. */
-    private static void photo(BaseActivity activity, int viewId, int color) throws Exception {
-        activity.findViewById(viewId).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
-            out.write(jpeg(color));
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T ofClass(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The address-and-fee screen's recipient: name, phone, the picker's first district, the street. */

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
@@ -17,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -66,10 +64,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import braverel.SignatureView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -288,17 +284,6 @@ public class EnterpriseTest extends AppTest {
         dialogButton("okButton").performClick();
     }
 
-    /** A small JPEG of one colour, with text (if any) after its end marker. */
-    private static byte[] photo(int color, String text) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        byte[] text8 = text.getBytes(StandardCharsets.UTF_8);
-        out.write(text8, 0, text8.length);
-        return out.toByteArray();
-    }
-
     /** Taps side, photographs the card in IdRecActivity and has it read; hands the result back. */
     private static void scan(BusinessEasyActivity page, int side, byte[] picture) {
         page.findViewById(side).performClick();
@@ -320,15 +305,15 @@ public class EnterpriseTest extends AppTest {
         page.findViewById(button).performClick();
         Intent camera = shadowOf(page).getNextStartedActivity();
         try (FileOutputStream out = new FileOutputStream(page.getImgFile())) {
-            out.write(photo(Color.GREEN, ""));
+            out.write(jpeg(Color.GREEN, ""));
         }
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Reads both sides of the owner's ID card on the ID-card page. */
     private static void idCard(BusinessEasyActivity page) {
-        scan(page, R.id.ib_bus_identity_z, photo(Color.RED, FRONT));
-        scan(page, R.id.ib_bus_identity_f, photo(Color.BLUE, BACK));
+        scan(page, R.id.ib_bus_identity_z, jpeg(Color.RED, FRONT));
+        scan(page, R.id.ib_bus_identity_f, jpeg(Color.BLUE, BACK));
         assertEquals("王五", ((TextView) page.findViewById(R.id.tv_bus_identity_name)).getText().toString());
     }
 
@@ -348,36 +333,6 @@ public class EnterpriseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) screen.findViewById(R.id.rb1)).setChecked(true);
         screen.findViewById(R.id.btn_upload).performClick();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T ofClass(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Picks the first district in the address picker of the delivery screen. */

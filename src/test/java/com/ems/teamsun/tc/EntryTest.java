@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
@@ -68,9 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import braverel.SignatureView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -215,17 +212,6 @@ public class EntryTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     }
 
-    /** A small JPEG of one colour, with text (if any) after its end marker. */
-    private static byte[] photo(int color, String text) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        byte[] text8 = text.getBytes(StandardCharsets.UTF_8);
-        out.write(text8, 0, text8.length);
-        return out.toByteArray();
-    }
-
     /** The ID-card step of a business's notice screen, reached through the passed face check. */
     private static CarManagerNoticeActivity idCardStep(CarManagerSelectActivity select, int index, String name) {
         alipayInstalled();
@@ -265,8 +251,8 @@ public class EntryTest extends AppTest {
 
     /** Reads both sides of a card whose front gives address; then taps 下一步. */
     private void readCard(CarManagerNoticeActivity notice, String address) {
-        assertTrue(scan(notice, R.id.identity_img_z, photo(Color.RED, FRONT + "address=" + address)).isFinishing());
-        assertTrue(scan(notice, R.id.identity_img_f, photo(Color.BLUE, BACK)).isFinishing());
+        assertTrue(scan(notice, R.id.identity_img_z, jpeg(Color.RED, FRONT + "address=" + address)).isFinishing());
+        assertTrue(scan(notice, R.id.identity_img_f, jpeg(Color.BLUE, BACK)).isFinishing());
         notice.findViewById(R.id.identity_upload).performClick();
     }
 
@@ -517,7 +503,7 @@ public class EntryTest extends AppTest {
             permit.findViewById(side).performClick();
             Intent camera = shadowOf(permit).getNextStartedActivity();
             try (FileOutputStream out = new FileOutputStream(permit.getImgFile())) {
-                out.write(photo(Color.GREEN, ""));
+                out.write(jpeg(Color.GREEN, ""));
             }
             shadowOf(permit).receiveResult(camera, Activity.RESULT_OK, null);
         }
@@ -535,16 +521,16 @@ public class EntryTest extends AppTest {
     @Test
     public void cardThatCannotBeReadIsRefused() {
         CarManagerNoticeActivity notice = idCardStep(menu("13866660010"), 0, "补领机动车号牌");
-        IdRecActivity blank = scan(notice, R.id.identity_img_z, photo(Color.GRAY, ""));
+        IdRecActivity blank = scan(notice, R.id.identity_img_z, jpeg(Color.GRAY, ""));
         assertFalse(blank.isFinishing());
         assertEquals(blank.getString(R.string.reco_dialog_blur), ShadowToast.getTextOfLatestToast());
         assertTrue(blank.findViewById(R.id.camera_shutter_a).isEnabled());
 
         // The front side given where the back is asked for has no validity period.
-        assertTrue(scan(notice, R.id.identity_img_f, photo(Color.RED, FRONT + "address=上海市")).isFinishing());
+        assertTrue(scan(notice, R.id.identity_img_f, jpeg(Color.RED, FRONT + "address=上海市")).isFinishing());
         assertEquals("您拍摄的照片有误", ShadowToast.getTextOfLatestToast());
         // A front side without its address is not taken.
-        assertTrue(scan(notice, R.id.identity_img_z, photo(Color.RED, FRONT)).isFinishing());
+        assertTrue(scan(notice, R.id.identity_img_z, jpeg(Color.RED, FRONT)).isFinishing());
         assertEquals("您拍摄的信息有误", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) notice.findViewById(R.id.identity_name)).getText().toString());
 

@@ -296,10 +296,8 @@ public abstract class OrderAppTest extends AppTest {
         android.content.Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(android.graphics.Color.BLUE);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.getImgFile())) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(jpeg(android.graphics.Color.BLUE));
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,15 +47,6 @@ public class ReviseTest extends OrderAppTest {
 
     static String s(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsString() : "";
-    }
-
-    /** A JPEG of one colour. */
-    static byte[] jpeg(int color) {
-        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 
     /**

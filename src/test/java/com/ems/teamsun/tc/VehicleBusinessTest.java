@@ -1,17 +1,13 @@
 package com.ems.teamsun.tc;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -40,9 +36,7 @@ import com.ems.teamsun.tc.activity_cg.SignTemporaryActivity;
 import com.ems.teamsun.tc.activity_cg.SignReplace2Activity;
 import com.ems.teamsun.tc.activity_cg.VehicleTypeActivity;
 import com.ems.teamsun.tc.activity_cg.ZfbQueryActivity;
-import com.ems.teamsun.tc.activity_tc.BaseActivity;
 import com.ems.teamsun.tc.activity_tc.MainActivity;
-import com.ems.teamsun.tc.model.CarManagerBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -120,75 +112,6 @@ public class VehicleBusinessTest extends AppTest {
             }
         }
         throw new AssertionError("no entry " + name);
-    }
-
-    /** A small JPEG of one colour. */
-    private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private static Bitmap bitmap(int color) {
-        byte[] bytes = jpeg(color);
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    /** What the ID-card step hands on: the card's fields and both sides' photos, no face photo. */
-    private static CarManagerBase idCard(String address) {
-        CarManagerBase base = new CarManagerBase();
-        base.setIdentityImgZ(bitmap(Color.RED));
-        base.setIdentityImgF(bitmap(Color.BLUE));
-        base.setIdentityName("张三");
-        base.setIdentityNo("310101199001011234");
-        base.setIdentitySex("男");
-        base.setIdentityBirth("1990-01-01");
-        base.setIdentityAddress(address);
-        base.setIdentityStartPeriod("2015-01-01");
-        base.setIdentityEndPeriod("2035-01-01");
-        return base;
-    }
-
-    /** Takes a photo of one colour: clicks the view, the camera writes a JPEG and returns. */
-    private static void photo(BaseActivity activity, int view, int color) throws Exception {
-        activity.findViewById(view).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(activity.getImgFile())) {
-            out.write(jpeg(color));
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T ofClass(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = ofClass(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View latestDialog() {
