@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -86,14 +87,26 @@ public class BraveRelActivity extends Activity {
 
 			gridView1 = (GridView) lyView.findViewWithTag("gridView1");
 			// 获取第一张图片
-			Bitmap bmpphoto = BitmapFactory.decodeStream(getAssets().open("tackpictrue.png"));
+			InputStream isPhoto = getAssets().open("tackpictrue.png");
+			Bitmap bmpphoto;
+			try {
+				bmpphoto = BitmapFactory.decodeStream(isPhoto);
+			} finally {
+				isPhoto.close();
+			}
 			imageItem = new ArrayList<HashMap<String, Bitmap>>();
 			HashMap<String, Bitmap> mapphoto = new HashMap<String, Bitmap>();
 			mapphoto.put("itemImage", bmpphoto);
 			imageItem.add(mapphoto);
 
 			bindGridView(imageItem);
-			Bitmap bmpback = BitmapFactory.decodeStream(getAssets().open("imgback_braverel.png"));
+			InputStream isBack = getAssets().open("imgback_braverel.png");
+			Bitmap bmpback;
+			try {
+				bmpback = BitmapFactory.decodeStream(isBack);
+			} finally {
+				isBack.close();
+			}
 			ImageView imgback = (ImageView) lyView.findViewWithTag("imgback");
 			imgback.setImageBitmap(bmpback);
 			ViewGroup.LayoutParams layoutParams = imgback.getLayoutParams();
@@ -295,8 +308,12 @@ public class BraveRelActivity extends Activity {
 				return;
 			}
 
-			cursor.moveToFirst();
-			pathImage = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			try {
+				cursor.moveToFirst();
+				pathImage = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
