@@ -62,6 +62,10 @@ public class IdRecActivity extends AppCompatActivity implements SurfaceHolder.Ca
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Recognition results that arrive after onDestroy cleared the dialog are dropped.
+            if (msg.what != 1 && progressDialog == null) {
+                return;
+            }
             switch (msg.what) {
                 // Every failure branch dismisses the dialog, re-enables the shutter and restarts
                 // the preview so another photo can be taken.
@@ -161,6 +165,7 @@ public class IdRecActivity extends AppCompatActivity implements SurfaceHolder.Ca
         // Clears any earlier photo, so coming back to this screen needs a new capture before
         // recognition.
         idcardA = null;
+        camera_shutter_a.setEnabled(true);
     }
 
     private void initView() {
@@ -183,6 +188,9 @@ public class IdRecActivity extends AppCompatActivity implements SurfaceHolder.Ca
             case R.id.camera_flash:
                 // Cycles through the supported modes and wraps; with [off, on, auto], position 2
                 // becomes 3, which resets to 0 and selects "off".
+                if (flashList == null) {
+                    break;
+                }
                 flashPostion++;
                 if (flashPostion < flashList.size()) {
                     setFlash(flashList.get(flashPostion));
