@@ -34,6 +34,7 @@ import java.util.List;
 public class BaseActivity extends AppCompatActivity {
 
     private static final int REQUEST_CAMERA = 0x3A1;
+    private static final String STATE_IMG_FILE = "state_img_file";
     private static final List<BaseActivity> busActivityStack = new ArrayList<>();
 
     private Toolbar tbTitleBar;
@@ -45,6 +46,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_IMG_FILE) != null) {
+            imgFile = new File(savedInstanceState.getString(STATE_IMG_FILE));
+        }
         setContentView(R.layout.activity_base);
         tbTitleBar = (Toolbar) findViewById(R.id.tb_title_bar);
         tvTitle = (TextView) findViewById(R.id.tv_title);
@@ -76,6 +80,14 @@ public class BaseActivity extends AppCompatActivity {
         // Screens with the bottom tabs are top level: no back arrow there.
         if (findViewById(R.id.navigation_group).getVisibility() != View.VISIBLE) {
             tbTitleBar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imgFile != null) {
+            outState.putString(STATE_IMG_FILE, imgFile.getPath());
         }
     }
 
