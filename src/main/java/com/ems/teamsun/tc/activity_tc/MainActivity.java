@@ -148,6 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 AppUpgreadeCommon.downLoadApp(this,app.getDownUrl(),"有新应用需要更新",getString(R.color.colorPrimary)
                         ,"app_update_ico.png","app_update_ico.png","");
             }catch (Exception e){
+                Log.e("isUpdate", "downLoadApp failed", e);
             }
 
         }
