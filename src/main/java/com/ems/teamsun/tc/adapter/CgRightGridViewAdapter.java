@@ -75,6 +75,14 @@ public class CgRightGridViewAdapter extends BaseAdapter {
                 bmpback = BitmapFactory.decodeStream(ims);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (ims != null) {
+                    try {
+                        ims.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // If opening fails, bmpback stays null, which clears any icon left on a recycled cell.
             holder.iconname.setImageBitmap(bmpback);
