@@ -343,6 +343,8 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
 
+                    // A payment tap always pays, even if an earlier row search left the flag set.
+                    isDetailed = false;
                     // orderTypeName is matched by exact string equality, so a server name that
                     // differs by one character, such as another kind of dash, falls through every
                     // branch. In that case nothing happens and no toast is shown. The literal is
@@ -1144,7 +1146,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
     private void getSearchData(int position) {
         // Set before the request is sent, so the matching success handler opens the detail page
         // instead of paying. If the type name matches no branch below, nothing is sent and the
-        // flag stays true until the next success event.
+        // flag stays true until the next success event or payment tap.
         isDetailed = true;//为true则跳到一单详情页面
         // orderNo and orderTypeName are kept in fields because the success handlers and PayUtils
         // read them after the request returns.
