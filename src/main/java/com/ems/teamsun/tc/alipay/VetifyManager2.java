@@ -62,8 +62,8 @@ public class VetifyManager2 {
     public static VetifyManager2 getInstance(BaseActivity baseActivity) {
         if (instance == null) {
             instance = new VetifyManager2();
-            instance.baseActivity = baseActivity;
         }
+        instance.baseActivity = baseActivity;
 
         //每次获取实例都重置几个变量
         instance.bizNo = null;
@@ -205,6 +205,17 @@ public class VetifyManager2 {
                 doVerify(url);
             } catch (ZhimaApiException e) {
                 e.printStackTrace();
+                baseActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //关闭可能启动的对话框
+                        try {
+                            LoadingDialogCommon.cancel();
+                        } catch (Exception ex) {
+                        }
+                        Toast.makeText(baseActivity, "人脸识别调用失败，请稍候再试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
         } else {
