@@ -1,7 +1,10 @@
 package com.ems.teamsun.tc.alipay;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -50,6 +53,38 @@ public class VetifyManager3 {
     public static VetifyManager3 getInstance(BaseActivity baseActivity) {
         if (instance == null) {
             instance = new VetifyManager3();
+            baseActivity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (instance != null && instance.baseActivity == activity) {
+                        instance.baseActivity = null;
+                    }
+                }
+            });
         }
         instance.baseActivity = baseActivity;
 
@@ -74,6 +109,7 @@ public class VetifyManager3 {
      */
     public void vetifyInitStart(UserIdentity userIdentity) {
         this.userIdentity = userIdentity;
+        final BaseActivity activity = baseActivity;
 
         new Thread(new Runnable() {
             @Override
@@ -104,21 +140,21 @@ public class VetifyManager3 {
                 }
 
                 if (TextUtils.isEmpty(bizNo)) {
-                    baseActivity.runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 LoadingDialogCommon.cancel();
                             } catch (Exception e) {
                             }
-                            Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
-                    baseActivity.runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(baseActivity, "正在调用支付宝人脸识别", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "正在调用支付宝人脸识别", Toast.LENGTH_SHORT).show();
                             RxBus.get().post(BUS_TAG_VETIFY_INIT_SUCC, bizNo);
                         }
                     });
@@ -152,6 +188,7 @@ public class VetifyManager3 {
      * 查询人脸识别结果（子线程中进行），结果为空 HashMap 时表示查询失败
      */
     public void quertyVerify() {
+        final BaseActivity activity = baseActivity;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -165,7 +202,7 @@ public class VetifyManager3 {
                 }
                 final HashMap<String, Object> result = response == null
                         ? new HashMap<String, Object>() : new HashMap<>(response);
-                baseActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         RxBus.get().post(BUS_TAG_VETIFY_QUERY_SUCC, result);
