@@ -105,7 +105,9 @@ public class BusCarSelectTaskCarConfig implements BusCarSelectTask.ViewConfig {
             select(cartype);
         }
         // The stored plate starts with the province character that validate() prepends.
-        editText.setText(plateNumbers.substring(1));
+        if (plateNumbers != null && plateNumbers.length() > 0) {
+            editText.setText(plateNumbers.substring(1));
+        }
     }
 
     /**
