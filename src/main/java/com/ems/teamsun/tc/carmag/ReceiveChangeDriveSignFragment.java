@@ -230,22 +230,27 @@ public class ReceiveChangeDriveSignFragment extends BaseFragment implements View
     public void GetImage1(QueryImageModel re){
         // The image URL arrives URL-encoded and is decoded before the download.
         final String imgSignTrueUrl = URLDecoder.decode(re.getImgUrl());
-        // The bitmap is fetched off the main thread; views are only touched inside runOnUiThread.
+        // The bitmap is fetched off the main thread; image and views are only touched on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
-                // getActivity() is null once the fragment is detached; the bitmap is then kept in
-                // image but not shown.
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
-                        public void run() {
+                final Bitmap loaded = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
+                handlerSignature.post(new Runnable() {
+                    public void run() {
+                        // A signature drawn in the meantime is kept.
+                        if (image != null) {
+                            return;
+                        }
+                        image = loaded;
+                        // getActivity() is null once the fragment is detached; the bitmap is then kept in
+                        // image but not shown.
+                        if (getActivity() != null) {
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_mess.setVisibility(View.GONE);
                         }
-                    });
-                }
+                    }
+                });
             }
         }).start();
     }
