@@ -149,6 +149,9 @@ public class ReceiveFaceFragment extends BaseFragment {
         else if(TextUtils.isEmpty(addressDetail)){
             ToastUtils.showShort(getContext(),"请输入详细地址");
             return;
+        }else if(carManagerFaceRequest == null){
+            ToastUtils.showShort(getContext(),"数据加载中，请稍后再试");
+            return;
         }else {
             // The district code saved is the last one picked or loaded. The address text is only
             // checked for being non-empty and is not stored.
