@@ -252,15 +252,19 @@ public class ReceiveFaceSignFragment extends BaseFragment implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Sets the shared image field, so this download counts as the signature unless the
-                // user signs again.
-                image =  UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
+                // Sets the shared image field on the UI thread, so this download counts as the
+                // signature unless the user has already signed.
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
                 // After the fragment is detached, getActivity() returns null and the UI update is
                 // skipped.
                 if(getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (image != null) {
+                                return;
+                            }
+                            image = downloaded;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
