@@ -272,18 +272,18 @@ public class ReceiveResidenceFragment extends BaseFragment {
     public void getModelSubPAy(CarManagerDriverPayReuest modal) {
         if (modal != null) {
             mCarManagerDriverPayReuest = modal;
-            if (mCarManagerDriverPayReuest.getIdCardExpiryStart() != "") {
-                starDate = mCarManagerDriverPayReuest.getIdCardExpiryStart().substring(10);
+            if (mCarManagerDriverPayReuest.getIdCardExpiryStart() != null && mCarManagerDriverPayReuest.getIdCardExpiryStart().length() >= 10) {
+                starDate = mCarManagerDriverPayReuest.getIdCardExpiryStart().substring(0, 10);
             } else {
                 starDate = "";
             }
-            if (mCarManagerDriverPayReuest.getIdCardExpiryEnd() != "") {
-                endDate = mCarManagerDriverPayReuest.getIdCardExpiryEnd().substring(10);
+            if (mCarManagerDriverPayReuest.getIdCardExpiryEnd() != null && mCarManagerDriverPayReuest.getIdCardExpiryEnd().length() >= 10) {
+                endDate = mCarManagerDriverPayReuest.getIdCardExpiryEnd().substring(0, 10);
             } else {
                 endDate = "";
             }
-            if (mCarManagerDriverPayReuest.getIdCardBirthDate() != "") {
-                birthDate = mCarManagerDriverPayReuest.getIdCardBirthDate().substring(10);
+            if (mCarManagerDriverPayReuest.getIdCardBirthDate() != null && mCarManagerDriverPayReuest.getIdCardBirthDate().length() >= 10) {
+                birthDate = mCarManagerDriverPayReuest.getIdCardBirthDate().substring(0, 10);
             } else {
                 birthDate = "";
             }
@@ -1353,7 +1353,9 @@ public class ReceiveResidenceFragment extends BaseFragment {
             // since only the first two are read.
             String identityPeriod[] = data.getExtras().getString("idCardPeriod").split("-");
             identityStartPeriod = identityPeriod[0].replace(".", "-");
-            identityEndPeriod = identityPeriod[1].replace(".", "-");
+            if (identityPeriod.length > 1) {
+                identityEndPeriod = identityPeriod[1].replace(".", "-");
+            }
         }
         if (TextUtils.isEmpty(identityStartPeriod) || TextUtils.isEmpty(identityEndPeriod)) {
             Toast.makeText(getContext(), "您拍摄的照片有误", Toast.LENGTH_SHORT).show();
@@ -2157,8 +2159,8 @@ public class ReceiveResidenceFragment extends BaseFragment {
     /**
      * Two-pass decode. The first pass only reads the size; the second decodes at the sample size
      * that calculateInSampleSize picks for 400 by 600. The result is written as a quality-100 JPEG
-     * to outputImage. A missing or undecodable file makes decodeFile return null, so compress
-     * throws and the catch returns null.
+     * to outputImage. A missing or undecodable file makes decodeFile return null, so the method
+     * returns null without writing.
      */
     public Bitmap getSmallBitmap(File file, int reqWidth, int reqHeight) {
         Bitmap bitmap = null;
@@ -2177,10 +2179,18 @@ public class ReceiveResidenceFragment extends BaseFragment {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(filePath, options);
+            if (bitmap == null) {
+                return null;
+            }
             // This writes to the outputImage field, not to the file argument. Here both name the
             // same path.
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outputImage));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             Log.d("wzc", "类:" + getClass().getName() + " 方法："
                     + Thread.currentThread().getStackTrace()[0].getMethodName()
