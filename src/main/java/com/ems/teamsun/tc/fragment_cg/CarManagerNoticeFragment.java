@@ -200,8 +200,8 @@ public class CarManagerNoticeFragment extends BaseFragment {
             ShowDialogUtils.showVerifyQuery(getBaseActivity());
         } else {
             try {
-                // "rsp" must hold a String of JSON. Any exception here is only logged, and the
-                // loading dialog has already been closed above.
+                // "rsp" must hold a String of JSON. Any exception here is logged and shown as a
+                // failure, and the loading dialog has already been closed above.
                 JSONObject jsonObject = new JSONObject((String) message.get("rsp"));
                 Log.i(TAG, "verifyQueryResult: " + jsonObject.toString());
                 boolean isSuccess = jsonObject.optBoolean("passed");
@@ -254,6 +254,7 @@ public class CarManagerNoticeFragment extends BaseFragment {
             } catch(Exception e){
                 e.printStackTrace();
                 Log.e(TAG, "verifyQueryResult: " + e.toString());
+                ShowDialogUtils.showVerifyErr(getBaseActivity(), "人脸识别失败，请返回重新认证");
             }
         }
 
@@ -298,6 +299,7 @@ public class CarManagerNoticeFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ShowDialogUtils.showVerifyErr(getBaseActivity(), "芝麻信用分查询失败，请返回重新认证");
             }
         }
 
