@@ -361,6 +361,7 @@ public class ChangeDriveInfoFragment extends BaseFragment {
                     phoneEt.setText(mCarManagerChangeCarRequest.getMobilePhone());
                     addressTv.setText(mCarManagerChangeCarRequest.getReceiveDistName());
                     addressDetailEt.setText(mCarManagerChangeCarRequest.getReceiveAdrs());
+                    mailEt.setText(mCarManagerChangeCarRequest.getMailNum());
                 }
             }
         }
