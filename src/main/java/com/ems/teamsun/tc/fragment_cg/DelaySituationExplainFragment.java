@@ -44,6 +44,7 @@ public class DelaySituationExplainFragment extends BaseFragment implements View.
     private CarManagerPostPoneChangRequest mCarManagerPostPoneChangRequest;
     private CarManagerDriverCheckRequest mCarManagerDriverCheckRequest;
     private CarManagerDriverBodyRequest mCarManagerDriverBodyRequest;
+    private Object busSubscriber;
 
     @Override
     public int settingViewById() {
@@ -70,6 +71,15 @@ public class DelaySituationExplainFragment extends BaseFragment implements View.
     @Override
     public void close() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busSubscriber != null) {
+            RxBus.get().unregister(busSubscriber);
+            busSubscriber = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -107,16 +117,19 @@ public class DelaySituationExplainFragment extends BaseFragment implements View.
         if (type.equals("12") || type.equals("l")) {
             MyEventPostPoneChange myEventPostPoneChange = new MyEventPostPoneChange();
             RxBus.get().register(myEventPostPoneChange);
+            busSubscriber = myEventPostPoneChange;
             MyApplication.getModel("KEY_SAVE_MODEL_POST_PONE_CHANAGE", BUS_KEY_POST_PONE_CHANGE);
 
         } else if (type.equals("13") || type.equals("m")) {
             MyEventPostPoneExamine myEventPostPoneExamine = new MyEventPostPoneExamine();
             RxBus.get().register(myEventPostPoneExamine);
+            busSubscriber = myEventPostPoneExamine;
             MyApplication.getModel("KEY_SAVE_MODLE_POST_PONE_EXAMINE", BUS_KEY_POST_PONE_EXAMIAN);
 
         } else if (type.equals("14") || type.equals("n")) {
             MyEventPostPoneSubmit myEventPostPoneSubmit = new MyEventPostPoneSubmit();
             RxBus.get().register(myEventPostPoneSubmit);
+            busSubscriber = myEventPostPoneSubmit;
             MyApplication.getModel("KEY_SAVE_MODLE_POST_PONE_SUBMIT", BUS_KEY_POST_PONE_SUBMIT);
         }
     }
