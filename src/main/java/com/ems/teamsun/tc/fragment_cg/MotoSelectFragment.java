@@ -63,8 +63,8 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
 
     /**
      * 0 means no plate kind tapped, 1 is light (blue), 2 is ordinary (yellow). Only the tap
-     * handlers set this; the restore handlers set cartype only, so the district checks on confirm
-     * see 0 after a restore.
+     * handlers set this; the district checks on confirm read cartype, which the restore handlers
+     * also set.
      */
     private int i = 0;
     private String plateNumbers;
@@ -231,16 +231,16 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
                 char[] num = carNunmber.toCharArray();
                 Boolean isCheck = true;
                 String msg = null;
-                // Rejects an empty or short number. A later district rule that fails replaces this
+                // Rejects a missing plate kind or an empty or short number. A later district rule that fails replaces this
                 // message, so for light "C12" the user sees the suburban message.
-                if (Utils.isEmpty(carNunmber) || carNunmber.length() < 6) {
+                if (Utils.isEmpty(carNunmber) || carNunmber.length() < 6 || cartype == null) {
                     isCheck = false;
                     msg = "请选择要办理车型并输入完整车牌号码。";
                 }
                 if ("10".equals("10")) {
                     // Light plates must start with uppercase 'A' or 'B'. The test is
                     // case-sensitive, so "a12345" is rejected.
-                    if (i == 1 && num.length > 0) {
+                    if ("MTCYC_BLUE".equals(cartype) && num.length > 0) {
                         if (num[0] != 'A' && num[0] != 'B') {
                             isCheck = false;
                             msg = "您拥有的轻便摩托车属于郊区轻摩，请至辖区交警队窗口办理相关业务。";
@@ -248,7 +248,7 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
                     }
                     // Ordinary plates are rejected only when the first character is not 'A' or 'B'
                     // and the second is 'R'. "CR1234" fails; "AR1234" and "C12345" pass.
-                    if (i == 2 && num.length > 1) {
+                    if ("MTCYC_YELLOW".equals(cartype) && num.length > 1) {
                         if (num[0] != 'A' && num[0] != 'B') {
                             if (num[1] == 'R') {
                                 isCheck = false;
