@@ -262,6 +262,11 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                     Toast.makeText(getActivity(), "收件详细地址不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (money == null) {
+                    Toast.makeText(getActivity(), "费用查询中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    queryRequest();
+                    return;
+                }
                 // The request is updated and saved only when the bus has delivered it. Navigation
                 // below runs either way.
                 if (mCarManagerSixYearRequest != null) {
