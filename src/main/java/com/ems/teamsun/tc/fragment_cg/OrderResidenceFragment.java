@@ -1244,8 +1244,26 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                         mCarManagerDriverPayReuest.setSub2Fee(sub2Fee + "");
                         mCarManagerDriverPayReuest.setSub3Fee(sub3Fee + "");
                         mCarManagerDriverPayReuest.setSub4Fee(sub4Fee + "");
-                        // paymentType is the value loaded in MyEvent18 or by an earlier submit.
-                        // Unlike type "18", it is not rebuilt from the boxes here.
+                        // As for type "18", paymentType is rebuilt here from the boxes as they
+                        // stand, replacing the value loaded in MyEvent18.
+                        list.clear();
+                        if (checkBox_1.isChecked()) {
+                            list.add(",1");
+                        }
+                        if (checkBox_2.isChecked()) {
+                            list.add(",2");
+                        }
+                        if (checkBox_3.isChecked()) {
+                            list.add(",3");
+                        }
+                        if (checkBox_4.isChecked()) {
+                            list.add(",4");
+                        }
+                        paymentType = "";
+                        for (int i = 0; i < list.size(); i++) {
+                            paymentType += list.get(i);
+                        }
+                        paymentType = paymentType.substring(1);
                         mCarManagerDriverPayReuest.setPaymentType(paymentType);
                         mCarManagerDriverPayReuest.setPostFee(textView_postFee.getText().toString());
                         mCarManagerDriverPayReuest.setCostFee("0");//写死
