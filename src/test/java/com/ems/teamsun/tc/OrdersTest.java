@@ -281,6 +281,31 @@ public class OrdersTest extends OrderAppTest {
         waitFor(() -> numbers(orders, 2).equals(java.util.Arrays.asList(damage, six)));
     }
 
+    /** Fees of 10.1 and 20.2 are charged as 30.3, not as the double sum 30.299999999999997. */
+    @Test
+    public void payFromDetailChargesTheExactSumOfTheFees() throws Exception {
+        String user = "13833330019";
+        loggedIn(user);
+        JsonObject fees = new JsonObject();
+        fees.addProperty("costFee", "10.1");
+        fees.addProperty("postFee", "20.2");
+        String damage = created(user, DAMAGE, fees).get("orderNo").getAsString();
+        MyOrderActivity orders = myOrders();
+        waitFor(() -> numbers(orders, 1).size() == 1);
+        row(orders, 1, damage).performClick();
+        OrderSearchWaitPayActivity detail = opened(orders, OrderSearchWaitPayActivity.class);
+        java.lang.reflect.Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
+        f.setAccessible(true);
+        f.set(null, "9000");
+        try {
+            detail.findViewById(R.id.search_pay).performClick();
+            waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        } finally {
+            f.set(null, "4000");
+        }
+        assertEquals("30.3", shadowOf(detail).getNextStartedActivity().getStringExtra("money"));
+    }
+
     @Test
     public void cancelUnpaidOrderFromItsDetail() {
         String user = "13833330011";
@@ -292,7 +317,12 @@ public class OrdersTest extends OrderAppTest {
         OrderSearchWaitPayActivity detail = opened(orders, OrderSearchWaitPayActivity.class);
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList(damage, "李四", "人民路1号")));
         detail.findViewById(R.id.search_pay_cancel).performClick();
-        waitFor(() -> "6".equals(stored(damage).get("status").getAsString()) && detail.isFinishing());
+        waitFor(() -> "6".equals(stored(damage).get("status").getAsString()) && ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("订单已取消")));
+        assertFalse(detail.isFinishing());
+        ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
+                .filter(d -> texts(d.getWindow().getDecorView()).contains("订单已取消")).findFirst().get().dismiss();
+        waitFor(detail::isFinishing);
         waitFor(() -> numbers(orders, 1).isEmpty());
     }
 

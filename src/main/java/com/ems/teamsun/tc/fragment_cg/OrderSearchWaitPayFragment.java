@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
@@ -41,6 +42,8 @@ import com.ems.teamsun.tc.utils.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
+
+import java.math.BigDecimal;
 
 /**
  * Shows one order that is still waiting for payment and offers pay and cancel. Six-year inspection
@@ -457,8 +460,8 @@ public class OrderSearchWaitPayFragment extends BaseFragment {
      */
     @Subscribe(tags = @Tag("QueryMoneyNetTask_QuerySuccessFour"))
     public void  getPayFree(QueryMoneyModel modle){
-        double money = Double.parseDouble(modle.getResponse().
-                getPostFee()) + Double.parseDouble(modle.getResponse().getCostFee());
+        double money = BigDecimal.valueOf(Double.parseDouble(modle.getResponse().
+                getPostFee())).add(BigDecimal.valueOf(Double.parseDouble(modle.getResponse().getCostFee()))).doubleValue();
         String come;
         // A missing "all" extra sends "pay"; any value, even an empty string, sends "all".
         if (isAllCome == null) {
@@ -489,7 +492,7 @@ public class OrderSearchWaitPayFragment extends BaseFragment {
         } else {
             postFee = Double.parseDouble(model1.getResponse().getData().getPostFee());
         }
-        double money = costFee + postFee;
+        double money = BigDecimal.valueOf(costFee).add(BigDecimal.valueOf(postFee)).doubleValue();
         String come;
         if (isAllCome == null) {
             come = "pay";
@@ -618,15 +621,20 @@ public class OrderSearchWaitPayFragment extends BaseFragment {
         // The layout is swapped in after show(), because show() installs the default alert layout
         // and would overwrite content set earlier.
         buider.setContentView(R.layout.dialog_cancel);
+        buider.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                getActivity().finish();
+            }
+        });
         // The refresh event and its tag follow the same "all" extra that chooses come in the
         // payment calls. With no "all" extra, the pay-list tag gets the order number; otherwise
-        // the all-orders tag does. finish() then closes this screen right after the dialog
-        // appears.
+        // the all-orders tag does. finish() then closes this screen once the dialog is
+        // dismissed.
         if (isAllCome == null) {
             RxBus.get().post("KEY_PAY_REFURBISH", orderNo);
         } else {
             RxBus.get().post("KEY_ALL_ORDER_REFURBISH", orderNo);
         }
-        getActivity().finish();
     }
 }
