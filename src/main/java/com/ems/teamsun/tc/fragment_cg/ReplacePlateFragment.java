@@ -197,12 +197,16 @@ public class ReplacePlateFragment extends BaseFragment implements View.OnClickLi
                         initDialog();
                     }
                 } else if (type.equals("a")) {
+                    if (mCarManagerReplacePlateRequest != null && image != null) {
                     mCarManagerReplacePlateRequest.setSignAgreementImg(image);
                     MyApplication.saveModel("KEY_SAVE_MODEL_REPLACE", mCarManagerReplacePlateRequest, null);
 
                     OrderReceiveResidenceNeTask orderReceiveResidenceNeTask=new OrderReceiveResidenceNeTask(getContext());
                     orderReceiveResidenceNeTask.setCarManagerSixYearRequest(mCarManagerReplacePlateRequest);
                     orderReceiveResidenceNeTask.execute();
+                    } else {
+                        Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 break;
