@@ -128,11 +128,15 @@ public class ReviseSignAgreementFragment extends BaseFragment implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(url);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(url);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (image != null || bitmap == null) {
+                                return;
+                            }
+                            image = bitmap;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
