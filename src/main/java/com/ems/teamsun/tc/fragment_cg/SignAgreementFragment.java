@@ -446,12 +446,16 @@ public class SignAgreementFragment extends BaseFragment implements View.OnClickL
         // thread. The view update is posted back to the UI thread.
         new Thread(new Runnable() {
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgSignaTureUrl);
+                final Bitmap downloaded = UrlGetBitmapUtils.returnBitMap(imgSignaTureUrl);
                 // Skips the view update if the fragment is no longer attached to an activity when
-                // the download finishes. The downloaded bitmap is still kept in image.
+                // the download finishes. The downloaded bitmap is then not kept.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
+                            if (image != null) {
+                                return;
+                            }
+                            image = downloaded;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_meeg.setVisibility(View.GONE);
