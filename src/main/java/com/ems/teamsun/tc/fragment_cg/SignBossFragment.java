@@ -88,6 +88,15 @@ public class SignBossFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        if (myEvent != null) {
+            RxBus.get().unregister(myEvent);
+            myEvent = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int settingViewById() {
         return R.layout.fragment_sign_boss;
     }
