@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
                 }else if(type.equals("e")) {
                     // Type "e" only checks the box. image is whatever was captured or loaded by
                     // GetImage1 so far.
-                    if (cb1.isChecked()){
+                    if (cb1.isChecked() && mCarManagerChangeCarliceselRequest != null){
                         mCarManagerChangeCarliceselRequest.setSignAgreementImg(image);
 
                         MyApplication.saveModel("KEY_SAVE_MODEL_RENEWALLICENSE", mCarManagerChangeCarliceselRequest, null);
@@ -148,8 +149,11 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
             @Override
             public void run() {
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //在这里更新UI
