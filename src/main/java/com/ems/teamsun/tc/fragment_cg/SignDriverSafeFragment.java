@@ -119,16 +119,19 @@ public class SignDriverSafeFragment extends BaseFragment implements View.OnClick
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // The fragment may have been detached by the time the download finishes, so the UI
                 // update is skipped then.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            img_sign.setImageBitmap(image);
-                            tv_msg.setVisibility(View.GONE);
-                            tv_megg.setVisibility(View.GONE);
+                            if (image == null) {
+                                image = bitmap;
+                                img_sign.setImageBitmap(image);
+                                tv_msg.setVisibility(View.GONE);
+                                tv_megg.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }
@@ -184,13 +187,17 @@ public class SignDriverSafeFragment extends BaseFragment implements View.OnClick
                     }
                 } else if (type.equals("p")) {
                     if (cb1.isChecked()) {
-                        mCarManagerTemporaryRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEL_SAFE", mCarManagerTemporaryRequest, null);
-                        DriverSafeModifyNetTask driverSafeModifyNetTask = new DriverSafeModifyNetTask(getContext());
-                        driverSafeModifyNetTask.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
-                        // The result arrives on "DriverSafeModifyNetTask_ModifySuccess" and is
-                        // handled in registerSuccessa.
-                        driverSafeModifyNetTask.execute();
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                        } else if (mCarManagerTemporaryRequest != null) {
+                            mCarManagerTemporaryRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEL_SAFE", mCarManagerTemporaryRequest, null);
+                            DriverSafeModifyNetTask driverSafeModifyNetTask = new DriverSafeModifyNetTask(getContext());
+                            driverSafeModifyNetTask.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
+                            // The result arrives on "DriverSafeModifyNetTask_ModifySuccess" and is
+                            // handled in registerSuccessa.
+                            driverSafeModifyNetTask.execute();
+                        }
                     } else {
                         initDialog();
                     }
