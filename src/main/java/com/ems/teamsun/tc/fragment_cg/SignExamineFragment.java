@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -347,7 +348,11 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
                 // UI thread, since views may only be touched there.
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
