@@ -177,13 +177,15 @@ public class SignExpiraFragment extends BaseFragment implements View.OnClickList
                 } else if (type.equals("h")){
                     if (cb1.isChecked() && cb2.isChecked()) {
                         // In modify mode the image may be the one fetched from the server in
-                        // GetImage1, or null if that fetch has not finished.
-                        mCarManagerExpirationRequest.setSignAgreementImg(image);
-                        String key = "KEY_SAVE_MODEL_EXPIRE";
-                        MyApplication.saveModel(key, mCarManagerExpirationRequest, null);
-                        DriverExpirationModifyNetTask trade = new DriverExpirationModifyNetTask(getContext());
-                        trade.setCarManagerExpirationRequest(mCarManagerExpirationRequest);
-                        trade.execute();
+                        // GetImage1; until it and the request have arrived, the click does nothing.
+                        if (mCarManagerExpirationRequest != null && image != null) {
+                            mCarManagerExpirationRequest.setSignAgreementImg(image);
+                            String key = "KEY_SAVE_MODEL_EXPIRE";
+                            MyApplication.saveModel(key, mCarManagerExpirationRequest, null);
+                            DriverExpirationModifyNetTask trade = new DriverExpirationModifyNetTask(getContext());
+                            trade.setCarManagerExpirationRequest(mCarManagerExpirationRequest);
+                            trade.execute();
+                        }
                     }
                 }
                 break;
