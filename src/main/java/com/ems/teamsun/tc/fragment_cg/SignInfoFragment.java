@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -125,7 +126,11 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
                 // Stored in the field so an upload in the "o" flow resends the signature loaded
                 // from the server.
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
@@ -184,11 +189,13 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
                     // Resubmit flow: only the first agreement is required here, and it is
                     // pre-ticked when the saved model arrives.
                     if (cb1.isChecked()) {
-                        mCarManagerTemporaryRequest.setSignAgreementImg(image);
-                        MyApplication.saveModel("KEY_SAVE_MODEl_INFO", mCarManagerTemporaryRequest, null);
-                        DriverInfoModifyNetTask task = new DriverInfoModifyNetTask(getContext());
-                        task.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
-                        task.execute();
+                        if (mCarManagerTemporaryRequest != null) {
+                            mCarManagerTemporaryRequest.setSignAgreementImg(image);
+                            MyApplication.saveModel("KEY_SAVE_MODEl_INFO", mCarManagerTemporaryRequest, null);
+                            DriverInfoModifyNetTask task = new DriverInfoModifyNetTask(getContext());
+                            task.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
+                            task.execute();
+                        }
                     } else {
                         initDialog();
                     }
