@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -78,7 +79,11 @@ public class SignInspectionFragment extends BaseFragment implements View.OnClick
             @Override
             public void run() {
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
