@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -74,12 +75,20 @@ public class SignLossFragment extends BaseFragment implements View.OnClickListen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This writes the same field the signature handler writes. Whichever arrives last
-                // is the image that gets uploaded.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                // The downloaded image is applied on the UI thread, and only if no signature has
+                // been drawn in the meantime.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
