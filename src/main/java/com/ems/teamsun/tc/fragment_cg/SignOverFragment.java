@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -94,7 +95,11 @@ public class SignOverFragment extends BaseFragment implements View.OnClickListen
                 // The bitmap is downloaded on a worker thread. Views may only be touched on the UI
                 // thread, so the result is posted back with runOnUiThread.
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
