@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -148,9 +149,13 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void run() {
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                // The fragment must still be attached when the download finishes, because
-                // getActivity() is used here.
-                getActivity().runOnUiThread(new Runnable() {
+                // If the fragment is no longer attached when the download finishes, the
+                // bitmap is not shown.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
@@ -211,6 +216,9 @@ public class SignPostPoneFragment extends BaseFragment implements View.OnClickLi
                     }
                 } else if (type.equals("l")) {
                     if (cb2.isChecked()) {
+                        if (mCarManagerTemporaryRequest == null) {
+                            break;
+                        }
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);
                         MyApplication.saveModel("KEY_SAVE_MODEL_POST_PONE_CHANAGE", mCarManagerTemporaryRequest, null);
                         // Sex is normalised to "1" or "0" from either the Chinese label or the
