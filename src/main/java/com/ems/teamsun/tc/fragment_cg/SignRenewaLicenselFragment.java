@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -314,10 +315,18 @@ public class SignRenewaLicenselFragment extends BaseFragment implements View.OnC
             public void run() {
                 // This also sets image, so in type "d" the old signature is reused unless the user
                 // draws a new one.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
