@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
                 } else if (type.equals("b")) {
                     // In the "b" flow the image is either a new signature or the stored one that
                     // GetImage1 loads.
-                    if (cb1.isChecked()) {
+                    if (cb1.isChecked() && mCarManagerRenewalRequest != null) {
                         mCarManagerRenewalRequest.setSignAgreementImg(image);
                         MyApplication.saveModel("KEY_SAVE_MODEL_RENEWAL", mCarManagerRenewalRequest, null);
                         OrderRenewalResidenceNeTask orderRenewalResidenceNeTask = new OrderRenewalResidenceNeTask(getContext());
@@ -379,7 +380,11 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
             public void run() {
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // Views may only be changed on the UI thread, so the result is posted back to it.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
