@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -191,7 +192,11 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
                 // Assigning image here lets a later upload reuse the downloaded signature without
                 // signing again.
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
@@ -234,6 +239,13 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
 
                 } else if (type.equals("k")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
+                        if (image == null) {
+                            Toast.makeText(getActivity(), "请先完成签名！", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                        if (mCarManagerTemporaryRequest == null) {
+                            break;
+                        }
                         // The signature saved here is whatever image holds: a new drawing or the
                         // one downloaded in "k" mode.
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);
