@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -129,7 +130,11 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
             @Override
             public void run() {
                 image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         img_sign.setImageBitmap(image);
@@ -204,11 +209,13 @@ public class SignSubmitFragment extends BaseFragment implements View.OnClickList
                     }
                 } else if (type.equals("n")) {
                     if (cb2.isChecked()) {
-                        mCarManagerTemporaryRequest.setSignAgreementImg(image);//证照签字的图片
-                        MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_SUBMIT", mCarManagerTemporaryRequest, null);
-                        DriverBodyModifyNetTask driverBodyModifyNetTask = new DriverBodyModifyNetTask(getContext());
-                        driverBodyModifyNetTask.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
-                        driverBodyModifyNetTask.execute();
+                        if (mCarManagerTemporaryRequest != null) {
+                            mCarManagerTemporaryRequest.setSignAgreementImg(image);//证照签字的图片
+                            MyApplication.saveModel("KEY_SAVE_MODLE_POST_PONE_SUBMIT", mCarManagerTemporaryRequest, null);
+                            DriverBodyModifyNetTask driverBodyModifyNetTask = new DriverBodyModifyNetTask(getContext());
+                            driverBodyModifyNetTask.setCarManagerOverageRequest(mCarManagerTemporaryRequest);
+                            driverBodyModifyNetTask.execute();
+                        }
                     } else {
                         initDialog();
                     }
