@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -94,6 +95,9 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
                     }
                 } else if (type.equals("j")) {
                     if (cb1.isChecked() && cb2.isChecked()) {
+                        if (mCarManagerTemporaryRequest == null) {
+                            break;
+                        }
                         mCarManagerTemporaryRequest.setSignAgreementImg(image);
                         MyApplication.saveModel("KEY_SAVE_MODEL_TEMPORARY", mCarManagerTemporaryRequest, null);
 
@@ -157,7 +161,7 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
      * Reply to the QueryImageNetTask built with 10 in MyEvent, which reloads the stored signature
      * on the "j" path. The bitmap is downloaded on a worker thread because network I/O is not
      * allowed on the main thread, and the view is updated back on the UI thread. The downloaded
-     * image also becomes the signature sent on resubmit.
+     * image also becomes the signature sent on resubmit, unless a new one was captured first.
      */
     @Subscribe(tags = {@Tag("QueryImageNetTask_QuerySuccess10")})
     public void GetImage1(QueryImageModel model) {
@@ -165,10 +169,18 @@ public class SignTemporaryFragment extends BaseFragment implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
