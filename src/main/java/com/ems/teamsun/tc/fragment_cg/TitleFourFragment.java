@@ -212,6 +212,7 @@ public class TitleFourFragment extends BaseFragment implements View.OnClickListe
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "verifyQueryResult: " + e.toString());
+                ShowDialogUtils.showVerifyQuery(getBaseActivity());
             }
         }
     }
