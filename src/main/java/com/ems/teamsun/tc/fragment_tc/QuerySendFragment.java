@@ -161,6 +161,7 @@ public class QuerySendFragment extends BaseFragment implements View.OnClickListe
                 Calendar picked = Calendar.getInstance();
                 picked.set(year, month, day);
                 tvDate.setText(DateUtils.formatDate("yyyy-MM-dd", picked.getTime()));
+                btMore.setVisibility(View.GONE);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
