@@ -72,6 +72,11 @@ public final class ReplacementServer {
         return new java.util.ArrayList<>(services.logs);
     }
 
+    /** The verification code last sent to a phone, as the text message would carry it. */
+    public synchronized String sentCode(String phone) {
+        return store.smsCodes.get(phone);
+    }
+
     public String url() {
         return store.serverBase + "/EMSMobileC-P/getcast";
     }

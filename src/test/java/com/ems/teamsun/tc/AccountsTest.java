@@ -78,9 +78,9 @@ public class AccountsTest extends AppTest {
     private static void fillRegister(Activity screen, String phone, String password, String password2) {
         ((EditText) screen.findViewById(R.id.regis_et_username)).setText(phone);
         screen.findViewById(R.id.regis_but_getvetify).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().matches("\\d{6}"));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.findViewById(R.id.regis_but_getvetify).isEnabled());
-        ((EditText) screen.findViewById(R.id.regis_et_vetify)).setText(ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.regis_et_vetify)).setText(server.sentCode(phone));
         ((EditText) screen.findViewById(R.id.regis_et_password)).setText(password);
         ((EditText) screen.findViewById(R.id.regis_et_password2)).setText(password2);
     }

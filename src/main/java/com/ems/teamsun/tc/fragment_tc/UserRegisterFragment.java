@@ -96,7 +96,7 @@ public class UserRegisterFragment extends BaseFragment {
 
 	@Subscribe(tags = {@Tag("UserGetVetifyCodeNetTask_getVetifyCode")})
 	public void getVetifyCodeSuccess(String vetifyCode) {
-		Toast.makeText(getContext(), vetifyCode, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
 		butGetVetifyCode.setEnabled(false);   //按钮失效
 		startVetifyInvalidTimer();
 	}
