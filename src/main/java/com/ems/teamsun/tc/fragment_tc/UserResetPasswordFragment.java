@@ -70,7 +70,7 @@ public class UserResetPasswordFragment extends BaseFragment {
 
     @Subscribe(tags = {@Tag("UserGetVetifyCodeNetTask_getVetifyCode")})
     public void getVetifyCodeSuccess(String vetifyCode) {
-        Toast.makeText(getContext(), vetifyCode, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
         butGetVetifyCode.setEnabled(false);
         startVetifyInvalidTimer();
     }
