@@ -96,7 +96,7 @@ public class ApplyOrderNetTask extends BaseNetTask<Boolean> {
             orderJsonObj.put("userAccount", userName);
             orderJsonObj.put("sendStartTime", DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", choiseCalendar.getTime()));
             orderJsonObj.put("sendEndTime", DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(choiseCalendar.getTimeInMillis() + TIME_END)));
-            orderJsonObj.put("orderType", "1");
+            orderJsonObj.put("orderType", orderType != null ? orderType : "1");
 
             orderJsonObj.put("resendTimes", "3");
 
