@@ -43,6 +43,8 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
     private boolean isHandlerErrResult = true;
     private String result;
     private String isShowErrMsg;
+    private String errorCode = "";
+    private String errorMsg = "";
 
     public BaseNetTask(Context context) {
         this.context = context;
@@ -166,7 +168,7 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
 
             }
         } else {
-            handlerErr("", "");
+            handlerErr(errorCode, errorMsg);
         }
         close();
     }
@@ -178,8 +180,8 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
 
                 String success = resultJsonObj.optString("success", "0");
                 if (!"1".equals(success)) {
-                    String errorCode = resultJsonObj.optString("errorCode", "-1");
-                    String errorMsg = resultJsonObj.optString("errorMsg", "-1");
+                    errorCode = resultJsonObj.optString("errorCode", "-1");
+                    errorMsg = resultJsonObj.optString("errorMsg", "-1");
 
                     if (baseActivity != null && !baseActivity.isFinishing()) {
                         if (isShowErrMsg == null) {
