@@ -116,6 +116,10 @@ public class CancellationModifyNetTask extends BaseNetTask<CancellationModifyMod
     @Override
     public void handlerResult(@NonNull Context context, CancellationModifyModle cancellationModifyModle) throws FileNotFoundException, OutOfMemoryError{
 
+        if (cancellationModifyModle == null) {
+            return;
+        }
+
         // The event is posted before any upload starts.
         RxBus.get().post(BUS_KEY_MODIFY_SECSEE, cancellationModifyModle);
 
