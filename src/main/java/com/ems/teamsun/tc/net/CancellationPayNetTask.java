@@ -107,11 +107,13 @@ public class CancellationPayNetTask extends BaseNetTask<CancellationPayModle> {
     }
 
     /**
-     * Posts the model exactly as received, with no null check.
+     * Posts the model as received; a null model is not posted.
      */
     @Override
     public void handlerResult(@NonNull Context context, CancellationPayModle cancellationPayModle) throws FileNotFoundException, OutOfMemoryError {
-        RxBus.get().post(BUS_KEY_PAY_SECSEE, cancellationPayModle);
+        if (cancellationPayModle != null) {
+            RxBus.get().post(BUS_KEY_PAY_SECSEE, cancellationPayModle);
+        }
     }
 
     @Override
