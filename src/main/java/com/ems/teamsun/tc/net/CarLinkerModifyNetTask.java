@@ -110,6 +110,9 @@ public class CarLinkerModifyNetTask extends BaseNetTask<OnlySuccessModle> {
      */
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_CARLINKER_MODIFY_SUCCESS, onlySuccessModle);
         String orderNo = carManagerChangeCarRequest.getOrderNo();//订单号
         // Front ID image, stored under the getIdCardBefore file number.
