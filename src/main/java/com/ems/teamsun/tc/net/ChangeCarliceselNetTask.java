@@ -110,8 +110,11 @@ public class ChangeCarliceselNetTask extends BaseNetTask<ChangeCarlicesel> {
     @NonNull
     public void handlerResult(@NonNull Context context, ChangeCarlicesel changeCarlicesel) {
 
-        // Subscribers are told of success before any image upload starts. changeCarlicesel must be
-        // non-null here, since its response data is read below.
+        // Subscribers are told of success before any image upload starts. A null changeCarlicesel
+        // posts nothing and uploads nothing, since its response data is read below.
+        if (changeCarlicesel == null) {
+            return;
+        }
         if (type == 1){
             RxBus.get().post(BUS_KEY_REN_LICE_SUCSESS, changeCarlicesel);
         }else {
