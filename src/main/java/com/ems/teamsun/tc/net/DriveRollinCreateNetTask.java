@@ -113,8 +113,10 @@ public class DriveRollinCreateNetTask extends BaseNetTask<DriveRollinCreateModle
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriveRollinCreateModle driveRollinCreateModle) throws FileNotFoundException, OutOfMemoryError {
-        // Unlike the other tasks, this post has no null check, so subscribers can receive a null
-        // model.
+        // As in the other tasks, a null model is not posted to subscribers.
+        if (driveRollinCreateModle == null) {
+            return;
+        }
         if (type==1){
 
             RxBus.get().post(BUS_KEY_QUERY_SUCCESS, driveRollinCreateModle);
