@@ -107,6 +107,9 @@ public class DriverBodyCreateNetTask extends BaseNetTask<DriverAllModel> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverAllModel driverAllModel) {
+        if (driverAllModel == null) {
+            return;
+        }
         // The bus post happens before any upload is started.
         if (type == 1) {
             RxBus.get().post(BUS_KEY_DRIVER_BODY_CREATE_SUSESS,driverAllModel);
