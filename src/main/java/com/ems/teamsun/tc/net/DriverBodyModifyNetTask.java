@@ -102,7 +102,10 @@ public class DriverBodyModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context,OnlySuccessModle onlySuccessModle) {
-        // Posted even when parsing returned null, and the uploads below start either way.
+        // Nothing is posted and no upload starts when parsing returned null.
+        if (onlySuccessModle == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_DRIVER_BODY_MODIFY_SUCCESS,onlySuccessModle);
 
         //拿到订单号 图片上传
