@@ -80,9 +80,10 @@ public class DriverBodyPayNetTask extends BaseNetTask<DriverOveragePay>{
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context,DriverOveragePay driverOveragePay) {
-        // Posted without a null check, so subscribers get null when the reply was not a success or
-        // was not valid JSON.
-        RxBus.get().post(BUS_KEY_DRIVER_BODY_PAY_SUCSESS,driverOveragePay);
+        // Nothing is posted when the reply was not a success or was not valid JSON.
+        if (driverOveragePay != null) {
+            RxBus.get().post(BUS_KEY_DRIVER_BODY_PAY_SUCSESS,driverOveragePay);
+        }
 
     }
 
