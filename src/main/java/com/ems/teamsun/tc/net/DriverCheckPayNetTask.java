@@ -87,8 +87,10 @@ public class DriverCheckPayNetTask extends BaseNetTask<DriverOveragePay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverOveragePay driverOveragePay) {
-        // Posted even when parserResult returned null, so subscribers must handle a null payload.
-        RxBus.get().post(BUS_KEY_DRIVER_CHECK_PAY_SUCSESS, driverOveragePay);
+        // Posted only when parserResult returned a payload; the bus rejects null events.
+        if (driverOveragePay != null) {
+            RxBus.get().post(BUS_KEY_DRIVER_CHECK_PAY_SUCSESS, driverOveragePay);
+        }
     }
 
     /**
