@@ -98,6 +98,9 @@ public class DriverDamageCreateNetTask extends BaseNetTask<DriverDamageCreate> {
 
     @Override
     public void handlerResult(@NonNull Context context, DriverDamageCreate driverDamageCreate) {
+        if (driverDamageCreate == null) {
+            return;
+        }
         // Listeners are notified before the image uploads below are started.
         if (type == 1){
             RxBus.get().post(BUS_KEY_DAMAGE_CAR_SUCSEE, driverDamageCreate);
