@@ -122,6 +122,9 @@ public class DriverDelayCreateNetTask extends BaseNetTask<DriverDelayCreateModle
     @NonNull
     public void handlerResult(@NonNull Context context, DriverDelayCreateModle driverDelayCreateModle)
             throws FileNotFoundException, OutOfMemoryError {
+        if (driverDelayCreateModle == null) {
+            return;
+        }
         if (type == 1) {
             RxBus.get().post(BUS_KEY_CREAT_SUESESS, driverDelayCreateModle);
         } else {
