@@ -123,6 +123,9 @@ public class DriverDelayModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) throws FileNotFoundException, OutOfMemoryError {
+        if (onlySuccessModle == null) {
+            return;
+        }
 
         // Posted before any upload is started, so subscribers learn of the change while the images
         // are still uploading.
