@@ -99,6 +99,9 @@ public class DriverExpirationCreateNetTask extends BaseNetTask<DriverExpirationC
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverExpirationCreate data) {
+        if (data == null) {
+            return;
+        }
         if (type==1){
             RxBus.get().post(BUS_KEY_EXPRI_CAR_SUCSEE, data);
         }else {
