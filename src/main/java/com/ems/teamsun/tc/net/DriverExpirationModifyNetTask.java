@@ -98,7 +98,10 @@ public class DriverExpirationModifyNetTask extends BaseNetTask<OnlySuccessModle>
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle data) {
-        // Posted even when data is null, because nothing here reads the reply.
+        // A null reply means the update failed, so nothing is posted or uploaded.
+        if (data == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_DRIVER_EXPIRATION_MODIFY_SUCCESS, data);
         //身份证正面
         String orderNo=carManagerExpirationRequest.getOrderNo();
