@@ -86,9 +86,11 @@ public class DriverExpirationPayNetTask extends BaseNetTask<DriverExpirationPay>
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverExpirationPay data) {
-        // Posted for every result, including null, so subscribers receive a null payload when the
-        // reply is rejected.
-        RxBus.get().post(BUS_KEY_EXPRI_SUCSESS, data);
+        // Posted only for a non-null result; the bus refuses null events, so nothing is posted
+        // when the reply is rejected.
+        if (data != null) {
+            RxBus.get().post(BUS_KEY_EXPRI_SUCSESS, data);
+        }
     }
 
 
