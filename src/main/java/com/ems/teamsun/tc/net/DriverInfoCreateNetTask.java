@@ -98,6 +98,9 @@ public class DriverInfoCreateNetTask extends BaseNetTask<DriverAllModel> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverAllModel driverAllModel) {
+        if (driverAllModel == null) {
+            return;
+        }
         //发射注册成功
         if (type == 1) {
             // The registration event is posted before any image upload is started.
