@@ -97,6 +97,9 @@ public class DriverInfoModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         // The modify event is posted before any image upload is started.
         RxBus.get().post(BUS_KEY_DRIVER_INFO_MODIFY_SUCCESS,onlySuccessModle);
         //上传身份证s
