@@ -89,7 +89,9 @@ public class DriverInfoPayNetTask extends BaseNetTask<DriverOveragePay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverOveragePay driverOveragePay) {
-        RxBus.get().post(BUS_KEY_DRIVER_INFO_PAY_SUCSESS,driverOveragePay);
+        if (driverOveragePay != null) {
+            RxBus.get().post(BUS_KEY_DRIVER_INFO_PAY_SUCSESS,driverOveragePay);
+        }
     }
 
     @NonNull
