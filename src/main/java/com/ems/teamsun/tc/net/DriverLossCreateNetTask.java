@@ -104,6 +104,9 @@ public class DriverLossCreateNetTask extends BaseNetTask<DriverLossCreate> {
     @Override
     public void handlerResult(@NonNull Context context, DriverLossCreate driverLossCreate) throws FileNotFoundException, OutOfMemoryError {
         //处理结果
+        if (driverLossCreate == null) {
+            return;
+        }
         if (type==1){
             RxBus.get().post(BUS_KEY_LOSS_SUCSESS, driverLossCreate);
         }
