@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the edited loss application for an order. After a reply it posts the success event and
+ * Sends the edited loss application for an order. After a successful reply it posts the success event and
  * then starts the image uploads for that order.
  */
 public class DriverLossModifyNetTask extends BaseNetTask<OnlySuccessModle> {
@@ -104,6 +104,9 @@ public class DriverLossModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         // The success event goes out before any upload is started, so subscribers hear of it while
         // the images are still to be sent.
         RxBus.get().post(BUS_KEY_DRIVER_LOSS_MODIFY_SUCCESS,onlySuccessModle);
