@@ -85,7 +85,9 @@ public class DriverLossPayNetTask extends BaseNetTask<DriverLossPay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverLossPay driverLossPay) {
-        RxBus.get().post(BUS_KEY_LOSS_SUCSESS,driverLossPay);
+        if (driverLossPay != null) {
+            RxBus.get().post(BUS_KEY_LOSS_SUCSESS,driverLossPay);
+        }
     }
 
     @NonNull
