@@ -45,7 +45,7 @@ public class DriverOverageCreateNetTask extends BaseNetTask<DriverOverageCreate>
             jsonObject.put("idCardNo", carManagerOverageRequest.getIdCardNo());
             jsonObject.put("idCardName", carManagerOverageRequest.getIdCardName());
             // Any sex value other than "男" is sent as "0". Only that exact text becomes "1".
-            jsonObject.put("idCardSex", carManagerOverageRequest.getIdCardSex().equals("男") ? "1" : "0");
+            jsonObject.put("idCardSex", "男".equals(carManagerOverageRequest.getIdCardSex()) ? "1" : "0");
             jsonObject.put("idCardBirthDate", carManagerOverageRequest.getIdCardBirthDate());
             jsonObject.put("idCardRegisterAdrs", carManagerOverageRequest.getIdCardRegisterAdrs());
             jsonObject.put("idCardExpiryStart", carManagerOverageRequest.getIdCardExpiryStart());
