@@ -98,6 +98,8 @@ public class DriverSafeCreateNetTask extends BaseNetTask<DriverAllModel> {
     @Override
     public void handlerResult(@NonNull Context context, DriverAllModel model) {
         // The result event goes out before any image upload is started.
+        if (model == null)
+            return;
         if (type == 1)
             RxBus.get().post(BUS_KEY_DRIVER_SAFE_CREATE_SUSESS, model);
         else RxBus.get().post(BUS_KEY_DRIVER_SAFE_CREATE_SUSESS_2, model);
