@@ -102,8 +102,10 @@ public class DriverSafeModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
-        // This is posted whether or not parserResult returned a model, so subscribers may receive
-        // null.
+        // This is posted only when parserResult returned a model.
+        if (onlySuccessModle == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_DRIVER_SAFE_MODIFY_SUCCESS, onlySuccessModle);
         // The uploads reuse the order number and file numbers carried in the request, not values
         // from the response.
