@@ -126,7 +126,7 @@ public class ImgFIleUploadNetTask extends BaseNetTask<Boolean> {
     public void handlerResult(@NonNull Context context, Boolean aBoolean) {
             // Only heartbeat retries touch the database here. Rows are matched on imgNum, the same
             // fileNo that handlerErr stores.
-            if (isUpLoadHeart){
+            if (isUpLoadHeart&&Boolean.TRUE.equals(aBoolean)){
                 //如果是心跳包上传的
                 DataSupport.deleteAll(tb_img.class,"imgNum = ?",fileNo);
             }
