@@ -97,8 +97,10 @@ public class InspenctionNeTask extends BaseNetTask<Inspenction> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, Inspenction inspenction) {
-        // This assumes parserResult returned a model. The post and the getResponse chain below
-        // have no null check.
+        // parserResult returns null when the reply is not a success; nothing is posted or uploaded then.
+        if (inspenction == null) {
+            return;
+        }
         if (type==1){
             RxBus.get().post(BUS_KEY_INS_SUCSESS, inspenction);
         }else {
