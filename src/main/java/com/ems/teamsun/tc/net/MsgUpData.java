@@ -153,6 +153,9 @@ public class MsgUpData extends BaseNetTask<MesData> {
 	@Override
 	@NonNull
 	public void handlerResult(@NonNull Context context, MesData loginModel) {
+		if (loginModel == null) {
+			return;
+		}
 		// type 1 posts the first success key; every other value, e.g. 0 or 2, posts the second.
 		if (type == 1) {
 			RxBus.get().post(BUS_KEY_QUERY_MSGDATA, loginModel);
