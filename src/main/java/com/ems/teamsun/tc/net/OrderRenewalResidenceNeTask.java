@@ -74,7 +74,7 @@ public class OrderRenewalResidenceNeTask extends BaseNetTask<OrderRenewalResiden
             jsonObject.put( "licensePlateNo", mCarManagerRenewalRequest.getLicensePlateNo() );//号牌号码
             jsonObject.put( "receiveLinker", mCarManagerRenewalRequest.getReceiveLinker() );//接收人
             jsonObject.put( "receiveMobilePhone", mCarManagerRenewalRequest.getReceiveMobilePhone() );//联系方式
-            jsonObject.put( "receiveDistCode", mCarManagerRenewalRequest.getReceiveDistCode() );//接收地区代码
+            jsonObject.put( "receiveDistCode", receiveDistCode != null ? receiveDistCode : mCarManagerRenewalRequest.getReceiveDistCode() );//接收地区代码
             // The address is read from getReceivetAddr but sent under receiveAdrs, the same key
             // the replace-plate modify body uses.
             jsonObject.put( "receiveAdrs", mCarManagerRenewalRequest.getReceivetAddr() );//详细接收地址
