@@ -239,9 +239,10 @@ public class OrderReviseNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle revise) {
-        // Posts even a null result, unlike OrderRepairNetTask, so subscribers to this key must
-        // handle null.
-        RxBus.get().post( BUS_KEY_REVISE_SUCCESS, revise );
+        // Posts only a non-null result, as the bus does not accept null events.
+        if (revise != null) {
+            RxBus.get().post( BUS_KEY_REVISE_SUCCESS, revise );
+        }
     }
 
     @NonNull
