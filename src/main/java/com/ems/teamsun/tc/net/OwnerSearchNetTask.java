@@ -103,8 +103,10 @@ public class OwnerSearchNetTask extends BaseNetTask<OwnerSearchModel> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OwnerSearchModel ownerSearchModel) throws FileNotFoundException, OutOfMemoryError {
-        // There is no null check here. A rejected or unparsable reply still reaches this post with
-        // a null argument.
+        // An unparsable reply arrives here as null and is not posted.
+        if (ownerSearchModel == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_SUSESS,ownerSearchModel);
     }
 
