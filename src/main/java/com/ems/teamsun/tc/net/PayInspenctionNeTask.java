@@ -89,7 +89,10 @@ public class PayInspenctionNeTask extends BaseNetTask<PayReplace> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PayReplace payReplace) {
-        // There is no null check, so a rejected reply is still posted, with a null payload.
+        // An unreadable reply arrives here as null and is not posted.
+        if (payReplace == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_INSPENCTION_SUCSESS,payReplace);
     }
 
