@@ -88,7 +88,10 @@ public class PayRenewalNeTask extends BaseNetTask<PayReplace> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PayReplace payReplace) {
-        // This posts even when parserResult returned null.
+        // Nothing is posted when parserResult returned null.
+        if (payReplace == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_PAYRENEWAL_SUCSESS,payReplace);
     }
 
