@@ -21,7 +21,7 @@ public class PledgeOwnerPayNetTask extends BaseNetTask<PledgeOwnerPayModle> {
     public static final String BUS_KEY_QIYE_PAY_SUCSESS_ONE = "BUS_KEY_QIYE_PAY_SUCSESS_ONE";
     public static final String BUS_KEY_QIYE_PAY_SUCSESS_TWO = "BUS_KEY_QIYE_PAY_SUCSESS_TWO";
     public static final String BUS_KEY_QIYE_PAY_ERROR_ONE = "BUS_KEY_QIYE_PAY_ERROR_ONE";
-    public static final String BUS_KEY_QIYE_PAY_ERROR_TWO = "BUS_KEY_QIYE_PAY_SUCSESS_TWO";
+    public static final String BUS_KEY_QIYE_PAY_ERROR_TWO = "BUS_KEY_QIYE_PAY_ERROR_TWO";
     // 1 posts on the "ONE" bus keys, anything else on the "TWO" keys
     private int type;
 
@@ -116,7 +116,7 @@ public class PledgeOwnerPayNetTask extends BaseNetTask<PledgeOwnerPayModle> {
         if (type == 1) {
             RxBus.get().post(BUS_KEY_QIYE_PAY_ERROR_ONE, errMsg);
         } else {
-            RxBus.get().post(BUS_KEY_QIYE_PAY_SUCSESS_TWO, errMsg);
+            RxBus.get().post(BUS_KEY_QIYE_PAY_ERROR_TWO, errMsg);
         }
     }
 }
