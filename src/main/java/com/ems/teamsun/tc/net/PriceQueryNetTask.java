@@ -83,7 +83,7 @@ public class PriceQueryNetTask extends BaseNetTask<PriceQuery> {
         priceQuery = gson.fromJson(result, type);
         // Only a success value of exactly "1" keeps the parsed object. Any other value turns it
         // into null.
-        if (!priceQuery.getSuccess().equals("1")) priceQuery=null;
+        if (priceQuery == null || !"1".equals(priceQuery.getSuccess())) priceQuery=null;
         return priceQuery;
     }
 
