@@ -168,8 +168,11 @@ public class PublicApplyPayNetTask extends BaseNetTask<PublicApplyPayModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PublicApplyPayModle publicApplyPayModle) throws FileNotFoundException, OutOfMemoryError {
-        // Types 2 and 3 both post under BUS_KEY_GET_MONEY_SUCUESS_THREE. The result is posted
-        // exactly as parserResult returned it, with no null check.
+        // Types 2 and 3 both post under BUS_KEY_GET_MONEY_SUCUESS_THREE. A null result posts
+        // nothing; otherwise it is posted exactly as parserResult returned it.
+        if (publicApplyPayModle == null) {
+            return;
+        }
         if (type == 1) {
             RxBus.get().post(BUS_KEY_GET_MONEY_SUCUESS_ONE, publicApplyPayModle);
         } else if (type == 2) {
