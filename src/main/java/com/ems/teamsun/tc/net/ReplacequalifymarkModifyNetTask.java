@@ -167,9 +167,10 @@ public class ReplacequalifymarkModifyNetTask extends BaseNetTask<OnlySuccessModl
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
-        // The model is posted without a check, so a null from parserResult is passed to post as it
-        // is.
-        RxBus.get().post(BUS_KEY_REPLACE_QUALIFYMARK_MODIFY_SUCCESS, onlySuccessModle);
+        // The model is posted only when parserResult returned one; a null is not posted.
+        if (onlySuccessModle != null) {
+            RxBus.get().post(BUS_KEY_REPLACE_QUALIFYMARK_MODIFY_SUCCESS, onlySuccessModle);
+        }
     }
 
     @NonNull
