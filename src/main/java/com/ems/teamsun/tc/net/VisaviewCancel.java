@@ -72,7 +72,9 @@ public class VisaviewCancel extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
-        RxBus.get().post(BUS_KEY_VISAVIEW_CANCEL_SUCCESS, onlySuccessModle);
+        if (onlySuccessModle != null) {
+            RxBus.get().post(BUS_KEY_VISAVIEW_CANCEL_SUCCESS, onlySuccessModle);
+        }
     }
 
     @NonNull
