@@ -101,6 +101,9 @@ public class VisaviewModifyNetTask extends BaseNetTask<OnlySuccessModle> {
         // The success event goes out before any upload starts, so subscribers cannot assume the
         // images have reached the server. The three uploads are started one after another without
         // waiting for each other, and their results are not reported here.
+        if (onlySuccessModle == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_VISAVIEW_MODIFY_SUCCESS, onlySuccessModle);
         // All three uploads are filed under the same order number taken from the request.
         String orderNo = carManagerFaceRequest.getOrderNo();
