@@ -73,7 +73,7 @@ public class BusinessFragment extends BaseFragment implements AdapterView.OnItem
         fragments.add(businessAllFragment);
         fragments.add(businessSendMortgageFragment);
         fragments.add(businessCancelMortgageFragment);
-        MyOrderFragmentAdapter adapter = new MyOrderFragmentAdapter(getFragmentManager(), fragments, titles);
+        MyOrderFragmentAdapter adapter = new MyOrderFragmentAdapter(getChildFragmentManager(), fragments, titles);
         vp.setAdapter(adapter);
         tab.setTabData(titles);
         vp.setCurrentItem(0);
