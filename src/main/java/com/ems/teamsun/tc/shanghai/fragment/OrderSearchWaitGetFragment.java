@@ -413,7 +413,7 @@ public class OrderSearchWaitGetFragment extends BaseFragment {
     }
 
     //驾驶证业务-超龄换证
-    @Subscribe(tags = {@Tag("DriverDamageConfirmNetTask_SuccessThree")})
+    @Subscribe(tags = {@Tag("DriverOverageConfirmNetTask_SuccessThree")})
     public void confirmSuccess10(OnlySuccessModle modle) {
         String text_t = "驾驶证业务-超龄换证确认签收成功";
         ToastUtils.showShort(getContext(), text_t);
