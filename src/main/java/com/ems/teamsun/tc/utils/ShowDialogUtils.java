@@ -233,7 +233,7 @@ public class ShowDialogUtils {
                 .setCancleBut(R.string.dialog_giveup, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RxBus.get().post("ReleasedMortgageFragment_vetifyQueryRepoet", true);
+                        RxBus.get().post("ReleasedMortgageFragment_vetifyQueryRepoet", false);
                     }
                 }).builder();
         alertDialog.show();
