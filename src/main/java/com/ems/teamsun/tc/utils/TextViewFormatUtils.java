@@ -34,7 +34,7 @@ public class TextViewFormatUtils {
     /**
      * Colours the first "详情" red and puts the xq drawable over the one character after it. Returns
      * null when allMsg is empty or lacks the keyword. For example, "点击详情>" gives red on 2..4 and
-     * the image on 4..5, so some character must follow the keyword.
+     * the image on 4..5; the image is skipped when no character follows the keyword.
      */
     public SpannableString format(){
         msg = "详情";
@@ -53,7 +53,8 @@ public class TextViewFormatUtils {
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()/2);
         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
 
-        spannableString.setSpan(span, end, end+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (end < allMsg.length())
+            spannableString.setSpan(span, end, end+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return spannableString;
     }
