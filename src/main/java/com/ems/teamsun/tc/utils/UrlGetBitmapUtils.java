@@ -18,13 +18,19 @@ public class UrlGetBitmapUtils {
     public static Bitmap returnBitMap(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            InputStream in = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
-            connection.disconnect();
-            return bitmap;
+            try {
+                connection.setConnectTimeout(15000);
+                connection.setReadTimeout(30000);
+                InputStream in = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    return bitmap;
+                } finally {
+                    in.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             return null;
         }
