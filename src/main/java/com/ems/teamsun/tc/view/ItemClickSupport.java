@@ -22,7 +22,10 @@ public class ItemClickSupport {
         public void onClick(View v) {
             if (onItemClickListener != null) {
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
-                onItemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), v);
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClicked(recyclerView, position, v);
+                }
             }
         }
     };
