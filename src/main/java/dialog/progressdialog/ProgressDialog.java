@@ -28,6 +28,7 @@ import android.widget.TextView;
 import dialog.Const;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.NumberFormat;
 
 import upgrade.AppUpgreadeCommon;
@@ -289,12 +290,22 @@ public class ProgressDialog extends AlertDialog {
     private void initSetImg(String imgName){
         //设置图片
         Bitmap bmpback = null;
+        InputStream is = null;
         try {
             // A missing asset is caught and leaves the image empty. An undecodable file also gives
             // a null bitmap.
-            bmpback = BitmapFactory.decodeStream(con.getAssets().open(imgName));
+            is = con.getAssets().open(imgName);
+            bmpback = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         sign_img.setImageBitmap(bmpback);
     }
