@@ -60,9 +60,15 @@ public class LogCommon {
                 File[] files = ActionLog.logDir().listFiles();
                 for (File file : files == null ? new File[0] : files) {
                     try {
-                        String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                        File sending = file.getName().endsWith(".sending") ? file
+                                : new File(file.getParentFile(), file.getName() + "." + System.currentTimeMillis() + ".sending");
+                        if (sending != file && !file.renameTo(sending)) {
+                            ok = false;
+                            continue;
+                        }
+                        String content = new String(Files.readAllBytes(sending.toPath()), StandardCharsets.UTF_8);
                         if (Upload.send(cnt, appName, userName, content)) {
-                            file.delete();
+                            sending.delete();
                         } else {
                             ok = false;
                         }
