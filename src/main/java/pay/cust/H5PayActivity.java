@@ -199,6 +199,8 @@ public class H5PayActivity extends Activity {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					LoadingDialogCommon.cancel();
+					Utils.Toast(H5PayActivity.this, "\u6570\u636e\u89e3\u6790\u5931\u8d25", true);
 				}
 			}
 
