@@ -27,19 +27,19 @@ public class DownloadAppUtil {
             ProgressDialogCommon.setMax(AppUpgreadeCommon.fileLength);
             File file = new File(savePath);
             file.getParentFile().mkdirs();
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int done = 0;
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-                done += n;
-                AppUpgreadeCommon.mProgressVal = done;
-                ProgressDialogCommon.setProgress(done);
+            try (InputStream in = connection.getInputStream();
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int done = 0;
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    AppUpgreadeCommon.mProgressVal = done;
+                    ProgressDialogCommon.setProgress(done);
+                }
+            } finally {
+                connection.disconnect();
             }
-            out.close();
-            in.close();
-            connection.disconnect();
             return true;
         } catch (Exception e) {
             if (ProgressDialogCommon.progressDialog != null) {
