@@ -127,6 +127,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.math.BigDecimal;
 
 /**
  * Shows orders in four row layouts. Every code getItemViewType returns must match the layout and
@@ -1482,7 +1483,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
             }
             // Example: costFee "20" and postFee "8" give 28.0, which reaches PayUtils as the
             // string "28.0". If both fees are null, the amount is "0.0".
-            double money = costFee + (modle.getResponse().getData().getPostFee() == null ? 0 : Double.parseDouble(modle.getResponse().getData().getPostFee()));
+            double money = BigDecimal.valueOf(costFee).add(BigDecimal.valueOf(modle.getResponse().getData().getPostFee() == null ? 0 : Double.parseDouble(modle.getResponse().getData().getPostFee()))).doubleValue();
             PayUtils payUtils = new PayUtils(activity, "" + money, orderNo, payType, "全部");
             payUtils.doPay();
         }
@@ -1529,8 +1530,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
             // Unlike queryMoney, both fees must be present and numeric here. A null fee throws
             // NullPointerException, and non-numeric text throws NumberFormatException. Example:
             // postFee "10" and costFee "25.5" give 35.5.
-            double money =  Double.parseDouble(modle.getResponse().getPostFee())
-                    + Double.parseDouble(modle.getResponse().getCostFee());
+            double money =  BigDecimal.valueOf(Double.parseDouble(modle.getResponse().getPostFee())).add(BigDecimal.valueOf(Double.parseDouble(modle.getResponse().getCostFee()))).doubleValue();
             LogUtils.i("money",money);
             // Pays against the orderNo and payType held in the fields, so they must still belong
             // to the order being paid when this event arrives.

@@ -66,6 +66,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.List;
+import java.math.BigDecimal;
 
 /**
  * Adapter for the list of orders awaiting payment. Each row offers three actions: tapping the body
@@ -760,7 +761,7 @@ public class Wait_payAdapter extends RecyclerView.Adapter {
     public void getPayFree(QueryMoneyModel modle) {
             if(modle != null) {
                 // For example, postFee "10" and costFee "25.5" give 35.5.
-                double money = Double.parseDouble(modle.getResponse().getPostFee()) + Double.parseDouble(modle.getResponse().getCostFee());
+                double money = BigDecimal.valueOf(Double.parseDouble(modle.getResponse().getPostFee())).add(BigDecimal.valueOf(Double.parseDouble(modle.getResponse().getCostFee()))).doubleValue();
                 LogUtils.i("money", money);
                 // The amount goes to PayUtils as the text of a double, so 35 reaches it as "35.0".
                 // orderNo and payType come from the last pay click.
@@ -882,7 +883,7 @@ public class Wait_payAdapter extends RecyclerView.Adapter {
 
             // For example, costFee "20" and postFee null give 20.0, which PayUtils receives as
             // "20.0".
-            double money=costFee+postFee;
+            double money=BigDecimal.valueOf(costFee).add(BigDecimal.valueOf(postFee)).doubleValue();
 
             // This uses the payType field, not the model or the argument. The amount is therefore
             // charged against whatever the last pay click set.

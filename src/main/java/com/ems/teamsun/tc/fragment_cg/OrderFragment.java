@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.math.BigDecimal;
 
 /**
  * Order step of the six-year inspection flow. It collects pickup and delivery contacts, shows the
@@ -85,7 +86,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     public void querySuccess(QueryMoneyModel queryMoneyModel) {
         // The total is the post fee plus the cost fee, e.g. "12.5" and "3" give 15.5. A null or
         // non-numeric fee string throws here and leaves money unset.
-        money = Double.parseDouble(queryMoneyModel.getResponse().getPostFee()) + Double.parseDouble(queryMoneyModel.getResponse().getCostFee());
+        money = BigDecimal.valueOf(Double.parseDouble(queryMoneyModel.getResponse().getPostFee())).add(BigDecimal.valueOf(Double.parseDouble(queryMoneyModel.getResponse().getCostFee()))).doubleValue();
         et_money2.setText(queryMoneyModel.getResponse().getCostFee());
         et_money.setText(queryMoneyModel.getResponse().getPostFee());
         // The fee fields only show the queried fees and are locked against editing.

@@ -83,6 +83,7 @@ import dialog.LoadingDialogCommon;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.math.BigDecimal;
 
 /**
  * This is the delivery and fee step shared by many vehicle and licence services. The "type" intent
@@ -549,12 +550,12 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
     public void querySuccess(QueryMoneyModel queryMoneyModel) {
         // The total is the sum of both parsed fees: postFee "12" and costFee "20" give 32.0. Both
         // strings must be numeric; null or other text throws.
-        money = Double.parseDouble(queryMoneyModel.getResponse().getPostFee()) + Double.parseDouble(queryMoneyModel.getResponse().getCostFee());
+        money = BigDecimal.valueOf(Double.parseDouble(queryMoneyModel.getResponse().getPostFee())).add(BigDecimal.valueOf(Double.parseDouble(queryMoneyModel.getResponse().getCostFee()))).doubleValue();
         // The texts are set from the parsed values, so "12" displays as "12.0". Submit copies
         // these texts back into the request model, so the model stores "12.0".
         textView_postFee.setText(Double.parseDouble(queryMoneyModel.getResponse().getPostFee()) + "");
         textView_costFee.setText(Double.parseDouble(queryMoneyModel.getResponse().getCostFee()) + "");
-        money = Double.parseDouble(queryMoneyModel.getResponse().getPostFee()) + Double.parseDouble(queryMoneyModel.getResponse().getCostFee());
+        money = BigDecimal.valueOf(Double.parseDouble(queryMoneyModel.getResponse().getPostFee())).add(BigDecimal.valueOf(Double.parseDouble(queryMoneyModel.getResponse().getCostFee()))).doubleValue();
         //设置不可编辑
         textView_costFee.setEnabled(false);
         textView_postFee.setEnabled(false);
@@ -1224,7 +1225,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                         // the post fee plus the selected subject fees. For example, post "10.0"
                         // and cost "80.0" give 90.0 and the extra "90.0". Both texts must parse as
                         // numbers, or this throws after the model has already been saved.
-                        money = Double.parseDouble(textView_postFee.getText().toString()) + Double.parseDouble(textView_costFee.getText().toString());
+                        money = BigDecimal.valueOf(Double.parseDouble(textView_postFee.getText().toString())).add(BigDecimal.valueOf(Double.parseDouble(textView_costFee.getText().toString()))).doubleValue();
                         intent.putExtra("type", "18");
                         intent.putExtra("qian", money + "");
                         startActivity(intent);
@@ -1275,7 +1276,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                         Intent intent = new Intent(getActivity(), SignSubPayActivity.class);
                         // This is the same sum as for "18". The cost text may be the restored
                         // subMoney, or, once a box has been toggled, the sum from setAllSubFee.
-                        money = Double.parseDouble(textView_postFee.getText().toString()) + Double.parseDouble(textView_costFee.getText().toString());
+                        money = BigDecimal.valueOf(Double.parseDouble(textView_postFee.getText().toString())).add(BigDecimal.valueOf(Double.parseDouble(textView_costFee.getText().toString()))).doubleValue();
                         intent.putExtra("type", "r");
                         intent.putExtra("qian", money + "");
                         startActivity(intent);
@@ -1355,7 +1356,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                     receiveDistCode = mCarManagerReplacePlateRequest.getReceiveDistCode();
                     // Both fees must be numeric strings. Cost "20" plus post "12" gives money
                     // 32.0, which goes on as "qian" unless a later fee reply replaces it.
-                    money = Double.parseDouble(mCarManagerReplacePlateRequest.getCostFee()) + Double.parseDouble(mCarManagerReplacePlateRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerReplacePlateRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerReplacePlateRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerReplacePlateRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerReplacePlateRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerReplacePlateRequest.getReceiveLinkMobile());
@@ -1375,7 +1376,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerRenewalRequest = carManagerRenewalRequest;
                 if (type.equals("b") || type.equals("bb")) {
                     receiveDistCode = mCarManagerRenewalRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerRenewalRequest.getCostFee()) + Double.parseDouble(mCarManagerRenewalRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerRenewalRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerRenewalRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerRenewalRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerRenewalRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerRenewalRequest.getReceiveLinkMobile());
@@ -1395,7 +1396,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerReplaceCarlicenseRequest = carManagerReplaceCarlicenseRequest;
                 if (type.equals("d") || type.equals("dd")) {
                     receiveDistCode = mCarManagerReplaceCarlicenseRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerReplaceCarlicenseRequest.getCostFee()) + Double.parseDouble(mCarManagerReplaceCarlicenseRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerReplaceCarlicenseRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerReplaceCarlicenseRequest.getPostFee()))).doubleValue();
                     editText_name.setText(mCarManagerReplaceCarlicenseRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerReplaceCarlicenseRequest.getReceiveLinkMobile());
                     editText_addr.setText(mCarManagerReplaceCarlicenseRequest.getReceivetAddr());
@@ -1416,7 +1417,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                     // As in MyEvent, the code is set before the address text below, which starts
                     // the fee query.
                     receiveDistCode = mCarManagerChangeCarliceselRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerChangeCarliceselRequest.getCostFee()) + Double.parseDouble(mCarManagerChangeCarliceselRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerChangeCarliceselRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerChangeCarliceselRequest.getPostFee()))).doubleValue();
                     editText_name.setText(mCarManagerChangeCarliceselRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerChangeCarliceselRequest.getReceiveLinkMobile());
                     editText_addr.setText(mCarManagerChangeCarliceselRequest.getReceivetAddr());
@@ -1435,7 +1436,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerInspectionRequest = carManagerRenewalRequest;
                 if (type.equals("c") || type.equals("cc")) {
                     receiveDistCode = mCarManagerInspectionRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerInspectionRequest.getCostFee()) + Double.parseDouble(mCarManagerInspectionRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerInspectionRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerInspectionRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerInspectionRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerInspectionRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerInspectionRequest.getReceiveLinkMobile());
@@ -1455,7 +1456,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerLossRequest = carManagerChangeCarliceselRequest;
                 if (type.equals("f")) {
                     receiveDistCode = mCarManagerLossRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerLossRequest.getCostFee()) + Double.parseDouble(mCarManagerLossRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerLossRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerLossRequest.getPostFee()))).doubleValue();
                     editText_name.setText(mCarManagerLossRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerLossRequest.getReceiveMobilePhone());
                     editText_addr.setText(mCarManagerLossRequest.getReceiveAdrs());
@@ -1474,7 +1475,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerDamageRequest = carManagerDamageRequest;
                 if (type.equals("g")) {
                     receiveDistCode = mCarManagerDamageRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerDamageRequest.getCostFee()) + Double.parseDouble(mCarManagerDamageRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerDamageRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerDamageRequest.getPostFee()))).doubleValue();
                     editText_name.setText(mCarManagerDamageRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerDamageRequest.getReceiveMobilePhone());
                     editText_addr.setText(mCarManagerDamageRequest.getReceiveAdrs());
@@ -1493,7 +1494,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerExpirationRequest = carManagerDamageRequest;
                 if (type.equals("h")) {
                     receiveDistCode = mCarManagerExpirationRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerExpirationRequest.getCostFee()) + Double.parseDouble(mCarManagerExpirationRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerExpirationRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerExpirationRequest.getPostFee()))).doubleValue();
                     editText_name.setText(mCarManagerExpirationRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerExpirationRequest.getReceiveMobilePhone());
                     editText_addr.setText(mCarManagerExpirationRequest.getReceiveAdrs());
@@ -1512,7 +1513,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerOverageRequest = carManagerDamageRequest;
                 if (type.equals("i")) {
                     receiveDistCode = mCarManagerOverageRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerOverageRequest.getCostFee()) + Double.parseDouble(mCarManagerOverageRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerOverageRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerOverageRequest.getPostFee()))).doubleValue();
                     editText_name.setText(mCarManagerOverageRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerOverageRequest.getReceiveMobilePhone());
                     editText_addr.setText(mCarManagerOverageRequest.getReceiveAdrs());
@@ -1534,7 +1535,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                     // comparison.
                     linPaiType = mCarManagerTemporaryRequest.getTempLicenseType();
                     receiveDistCode = mCarManagerTemporaryRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerTemporaryRequest.getCostFee()) + Double.parseDouble(mCarManagerTemporaryRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerTemporaryRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerTemporaryRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerTemporaryRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerTemporaryRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerTemporaryRequest.getReceiveMobilePhone());
@@ -1587,7 +1588,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 }
                 if (type.equals("k")) {
                     receiveDistCode = mCarManagerShiftToChangeRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerShiftToChangeRequest.getCostFee()) + Double.parseDouble(mCarManagerShiftToChangeRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerShiftToChangeRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerShiftToChangeRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerShiftToChangeRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerShiftToChangeRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerShiftToChangeRequest.getReceiveMobilePhone());
@@ -1608,7 +1609,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerPostPoneChangRequest.getReason();
                 if (type.equals("l")) {
                     receiveDistCode = mCarManagerPostPoneChangRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerPostPoneChangRequest.getCostFee()) + Double.parseDouble(mCarManagerPostPoneChangRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerPostPoneChangRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerPostPoneChangRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerPostPoneChangRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerPostPoneChangRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerPostPoneChangRequest.getReceiveMobilePhone());
@@ -1629,7 +1630,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerDriverCheckRequest.getDelayType();
                 if (type.equals("m")) {
                     receiveDistCode = mCarManagerDriverCheckRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerDriverCheckRequest.getCostFee()) + Double.parseDouble(mCarManagerDriverCheckRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverCheckRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverCheckRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerDriverCheckRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerDriverCheckRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerDriverCheckRequest.getReceiveMobilePhone());
@@ -1650,7 +1651,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerDriverBodyRequest.getDelayType();
                 if (type.equals("n")) {
                     receiveDistCode = mCarManagerDriverBodyRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerDriverBodyRequest.getCostFee()) + Double.parseDouble(mCarManagerDriverBodyRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverBodyRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverBodyRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerDriverBodyRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerDriverBodyRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerDriverBodyRequest.getReceiveMobilePhone());
@@ -1670,7 +1671,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerDriverInfoRequest = carManagerDriverInfoRequest;
                 if (type.equals("o")) {
                     receiveDistCode = mCarManagerDriverInfoRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerDriverInfoRequest.getCostFee()) + Double.parseDouble(mCarManagerDriverInfoRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverInfoRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverInfoRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerDriverInfoRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerDriverInfoRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerDriverInfoRequest.getReceiveMobilePhone());
@@ -1690,7 +1691,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerDriverSafeRequest = carManagerDriverSafeRequest;
                 if (type.equals("p")) {
                     receiveDistCode = mCarManagerDriverSafeRequest.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerDriverSafeRequest.getCostFee()) + Double.parseDouble(mCarManagerDriverSafeRequest.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverSafeRequest.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerDriverSafeRequest.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerDriverSafeRequest.getReceiveDistCode());
                     editText_name.setText(mCarManagerDriverSafeRequest.getReceiveLinker());
                     editText_phone.setText(mCarManagerDriverSafeRequest.getReceiveMobilePhone());
@@ -1710,7 +1711,7 @@ public class OrderResidenceFragment extends BaseFragment implements View.OnClick
                 mCarManagerlicenseLogout = carManagerlicenseLogout;
                 if (type.equals("q")) {
                     receiveDistCode = mCarManagerlicenseLogout.getReceiveDistCode();
-                    money = Double.parseDouble(mCarManagerlicenseLogout.getCostFee()) + Double.parseDouble(mCarManagerlicenseLogout.getPostFee());
+                    money = BigDecimal.valueOf(Double.parseDouble(mCarManagerlicenseLogout.getCostFee())).add(BigDecimal.valueOf(Double.parseDouble(mCarManagerlicenseLogout.getPostFee()))).doubleValue();
                     Log.e("SSSSSS", mCarManagerlicenseLogout.getReceiveDistCode());
                     editText_name.setText(mCarManagerlicenseLogout.getReceiveLinker());
                     editText_phone.setText(mCarManagerlicenseLogout.getReceiveMobilePhone());
