@@ -278,15 +278,19 @@ public class ReceiveChangeCarSignFragment extends BaseFragment implements View.O
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Once set, image satisfies the signature check in onClick, so the stored
-                // signature can be submitted without signing again.
-                image = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
-                // If the fragment is detached, the bitmap is still stored, but the view and the
-                // hint texts are not updated.
+                // Unless the user has signed meanwhile, the stored signature becomes image on the UI
+                // thread, which satisfies the signature check in onClick, so it can be submitted
+                // without signing again.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgSignTrueUrl);
+                // If the fragment is detached, the bitmap is neither stored nor shown.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (image != null) {
+                                return;
+                            }
+                            image = bitmap;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
