@@ -1,5 +1,6 @@
 package com.ems.teamsun.tc.fragment_cg;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,10 +91,18 @@ public class ChangeDriveSignFragment extends BaseFragment implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
-                getActivity().runOnUiThread(new Runnable() {
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         tv_msg.setVisibility(View.GONE);
                         tv_mess.setVisibility(View.GONE);
                         img_sign.setImageBitmap(image);
