@@ -120,7 +120,7 @@ public class FaceSignFragment extends BaseFragment implements View.OnClickListen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -128,6 +128,10 @@ public class FaceSignFragment extends BaseFragment implements View.OnClickListen
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         // These are the same view changes handlerSignature makes for a fresh
                         // signature: show the image and hide both hint texts.
                         img_sign.setImageBitmap(image);
