@@ -94,12 +94,16 @@ public class ReplacePlateFragment extends BaseFragment implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 if (getActivity() != null)
                     getActivity().runOnUiThread(
                             new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (image != null) {
+                                        return;
+                                    }
+                                    image = bitmap;
                                     img_sign.setImageBitmap(image);
                                     tv_msg.setVisibility(View.GONE);
                                     tv_megg.setVisibility(View.GONE);
