@@ -148,7 +148,7 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 final Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -156,6 +156,10 @@ public class SignChangeLicnseFragment extends BaseFragment implements View.OnCli
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         //在这里更新UI
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
