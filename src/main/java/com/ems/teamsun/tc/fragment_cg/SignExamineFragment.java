@@ -346,7 +346,7 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
             public void run() {
                 // The download runs off the main thread. The view updates are posted back to the
                 // UI thread, since views may only be touched there.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
 
                 Activity activity = getActivity();
                 if (activity == null) {
@@ -355,6 +355,10 @@ public class SignExamineFragment extends BaseFragment implements View.OnClickLis
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
