@@ -66,13 +66,17 @@ public class SignExpiraFragment extends BaseFragment implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // The fragment may have been detached while the download ran, and then there is no
                 // activity to post the update to.
                 if (getActivity()!=null){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (image != null) {
+                                return;
+                            }
+                            image = bitmap;
                             img_sign.setImageBitmap(image);
                             tv_msg.setVisibility(View.GONE);
                             tv_megg.setVisibility(View.GONE);
