@@ -123,9 +123,9 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Stored in the field so an upload in the "o" flow resends the signature loaded
-                // from the server.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // Stored in the field (on the UI thread, unless the user has signed meanwhile) so
+                // an upload in the "o" flow resends the signature loaded from the server.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -133,6 +133,10 @@ public class SignInfoFragment extends BaseFragment implements View.OnClickListen
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
