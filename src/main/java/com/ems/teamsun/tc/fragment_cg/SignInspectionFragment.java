@@ -78,7 +78,7 @@ public class SignInspectionFragment extends BaseFragment implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 final Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -86,6 +86,10 @@ public class SignInspectionFragment extends BaseFragment implements View.OnClick
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
