@@ -94,7 +94,7 @@ public class SignOverFragment extends BaseFragment implements View.OnClickListen
             public void run() {
                 // The bitmap is downloaded on a worker thread. Views may only be touched on the UI
                 // thread, so the result is posted back with runOnUiThread.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -102,6 +102,10 @@ public class SignOverFragment extends BaseFragment implements View.OnClickListen
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
