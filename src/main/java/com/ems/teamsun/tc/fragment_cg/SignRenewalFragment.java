@@ -378,7 +378,7 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
         new Thread(new Runnable() {
             @Override
             public void run() {
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // Views may only be changed on the UI thread, so the result is posted back to it.
                 Activity activity = getActivity();
                 if (activity == null) {
@@ -387,6 +387,10 @@ public class SignRenewalFragment extends BaseFragment implements View.OnClickLis
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
 
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
