@@ -189,9 +189,9 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Assigning image here lets a later upload reuse the downloaded signature without
-                // signing again.
-                image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                // Assigning image on the UI thread (unless the user has signed meanwhile) lets a
+                // later upload reuse the downloaded signature without signing again.
+                final Bitmap bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -199,6 +199,10 @@ public class SignShiftInChangeFragment extends BaseFragment implements View.OnCl
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (image != null) {
+                            return;
+                        }
+                        image = bitmap;
                         img_sign.setImageBitmap(image);
                         tv_msg.setVisibility(View.GONE);
                         tv_megg.setVisibility(View.GONE);
