@@ -123,6 +123,9 @@ public class CancellationCreateNetTask extends BaseNetTask<CancellationCreateMod
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, CancellationCreateModle cancellationCreateModle) throws FileNotFoundException, OutOfMemoryError{
+        if (cancellationCreateModle == null) {
+            return;
+        }
 
         // The event goes out before any upload is started, so subscribers are notified of the
         // created order while the images are not yet sent.
