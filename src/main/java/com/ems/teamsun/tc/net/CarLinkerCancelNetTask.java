@@ -88,12 +88,14 @@ public class CarLinkerCancelNetTask extends BaseNetTask<OnlySuccessModle> {
     }
 
     /**
-     * Posts under BUS_KEY_VEHICLE_CANCEL_SUCCESS even if the model is null, so subscribers must
-     * allow for that.
+     * Posts under BUS_KEY_VEHICLE_CANCEL_SUCCESS only when the model is not null, as the bus
+     * refuses null events.
      */
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
-        RxBus.get().post(BUS_KEY_VEHICLE_CANCEL_SUCCESS, onlySuccessModle);
+        if (onlySuccessModle != null) {
+            RxBus.get().post(BUS_KEY_VEHICLE_CANCEL_SUCCESS, onlySuccessModle);
+        }
     }
 
     @Override
