@@ -105,6 +105,9 @@ public class ChangecarlicenseModifyNetTask extends BaseNetTask<OnlySuccessModle>
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         //发送成功的消息
         RxBus.get().post(BUS_KEY_CHANGE_LICENSE_MODIFY_SUCCESS,onlySuccessModle);
         // The success event above is posted before any upload starts, so its subscribers cannot
