@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class ChangelicenseplateModifyNetTask extends BaseNetTask<OnlySuccessModle> {
 
     /**
-     * Posted from handlerResult with whatever parserResult returned. Subscribers must register
-     * under this exact string.
+     * Posted from handlerResult with whatever parserResult returned, unless it is null.
+     * Subscribers must register under this exact string.
      */
     public static final String BUS_KEY_CHANGE_LICENSEPLATE_MODIFY_SUCCESS = "ChangelicenseplateModifyNetTask_ModifySuccess";
 
@@ -171,9 +171,11 @@ public class ChangelicenseplateModifyNetTask extends BaseNetTask<OnlySuccessModl
     @Override
     @NonNull
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
-        // Unlike the search task, there is no null check here. If this is called with the null
-        // from a rejected reply, that null goes onto the bus.
-        RxBus.get().post(BUS_KEY_CHANGE_LICENSEPLATE_MODIFY_SUCCESS,onlySuccessModle);
+        // As in the search task, the null from a rejected or unparsable reply is not put on the
+        // bus.
+        if (onlySuccessModle != null) {
+            RxBus.get().post(BUS_KEY_CHANGE_LICENSEPLATE_MODIFY_SUCCESS,onlySuccessModle);
+        }
 
     }
 
