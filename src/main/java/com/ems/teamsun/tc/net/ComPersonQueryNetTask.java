@@ -20,7 +20,8 @@ import org.json.JSONObject;
 public class ComPersonQueryNetTask extends BaseNetTask<ArrayList<ComPerson>> {
 
     /**
-     * Posted with the list from parserResult, which may be null, empty or only partly filled.
+     * Posted with the list from parserResult, which may be empty or only partly filled. A null
+     * list is not posted.
      */
     public static final String BUS_TAG_GET_SUCCESS = "ComPersonQueryNetTask_getSuccess";
 
@@ -113,7 +114,9 @@ public class ComPersonQueryNetTask extends BaseNetTask<ArrayList<ComPerson>> {
     @Override
     @NonNull
     public void handlerResult(@NonNull Context context, ArrayList<ComPerson> comPersons) {
-        RxBus.get().post(BUS_TAG_GET_SUCCESS, comPersons);
+        if (comPersons != null) {
+            RxBus.get().post(BUS_TAG_GET_SUCCESS, comPersons);
+        }
     }
 
     @Override
