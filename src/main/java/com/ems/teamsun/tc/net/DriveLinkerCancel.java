@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class DriveLinkerCancel extends BaseNetTask<OnlySuccessModle> {
 
     /**
-     * Posted from handlerResult without a null check. If it is called after a rejected or
-     * unparsable reply, the payload is null.
+     * Posted from handlerResult only with a non-null payload. If it is called after a rejected
+     * or unparsable reply, the payload is null and nothing is posted.
      */
     public static final String BUS_KEY_DRIVELINKER_CANCEL_SUCCESS = "DriveLinkerCancel_CancelSuccess";
 
@@ -85,7 +85,9 @@ public class DriveLinkerCancel extends BaseNetTask<OnlySuccessModle> {
     @Override
     @NonNull
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
-        RxBus.get().post(BUS_KEY_DRIVELINKER_CANCEL_SUCCESS,onlySuccessModle);
+        if (onlySuccessModle != null) {
+            RxBus.get().post(BUS_KEY_DRIVELINKER_CANCEL_SUCCESS,onlySuccessModle);
+        }
     }
 
     @Override
