@@ -136,8 +136,11 @@ public class DriverCheckCreateNetTask extends BaseNetTask<DriverAllModel> {
   @NonNull
   @Override
   public void handlerResult(@NonNull Context context,DriverAllModel model) {
-    // Assumes a non-null model. It is posted without a check, and the lookups below dereference
+    // A null model is not posted, and nothing below runs, since the lookups dereference
     // it.
+    if (model == null) {
+      return;
+    }
     if(type == 1){
       RxBus.get().post(BUS_KEY_DRIVER_CHECK_CREATE_SUSESS,model);
     }else {
