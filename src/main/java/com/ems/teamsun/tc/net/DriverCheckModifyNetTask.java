@@ -111,8 +111,11 @@ public class DriverCheckModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle carManagerOverageResult) {
-        // The result is posted first and even when parserResult returned null; the uploads below
-        // start after the post in either case.
+        // A null from parserResult is not posted and starts no upload. Otherwise the result is
+        // posted first, and the uploads below start after the post.
+        if (carManagerOverageResult == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_DRIVER_CHECK_MODIFY_SUCCESS, carManagerOverageResult);
         // All eight uploads share this order number and differ only by bitmap and file number. No
         // upload's result is checked here, and each is started with its own execute call.
