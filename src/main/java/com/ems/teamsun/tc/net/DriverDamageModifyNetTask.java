@@ -99,6 +99,9 @@ public class DriverDamageModifyNetTask extends BaseNetTask<OnlySuccessModle> {
 
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         // Listeners hear of the result before any image upload starts.
         RxBus.get().post(BUS_KEY_DRIVER_DAMAGE_MODIFY_SUCCESS,onlySuccessModle);
         //图片修改上传
