@@ -87,8 +87,10 @@ public class DriverDamagePayNetTask extends BaseNetTask<DriverDamagePay> {
 
     @Override
     public void handlerResult(@NonNull Context context, DriverDamagePay driverDamagePay) {
-        // Posted under a single key, with no type switch and no null check.
-        RxBus.get().post(BUS_KEY_DAMAGE_SUCSESS,driverDamagePay);
+        // Posted under a single key, with no type switch, and only when it is not null.
+        if (driverDamagePay != null) {
+            RxBus.get().post(BUS_KEY_DAMAGE_SUCSESS,driverDamagePay);
+        }
     }
 
     @Override
