@@ -95,6 +95,9 @@ public class DriverOverageCreateNetTask extends BaseNetTask<DriverOverageCreate>
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverOverageCreate driverOverageCreate) {
+        if (driverOverageCreate == null) {
+            return;
+        }
         // The bus event goes out before any upload is created, so subscribers cannot assume the
         // images have reached the server.
         if (type == 1) {
