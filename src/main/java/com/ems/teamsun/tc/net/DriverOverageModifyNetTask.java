@@ -95,6 +95,9 @@ public class DriverOverageModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         // The event is posted before any upload starts. The order number and file numbers come
         // from the request, not the response, so they must already be set on it.
         RxBus.get().post(BUS_KEY_DRIVER_OVERAGE_MODIFY_SUCCESS, onlySuccessModle);
