@@ -85,8 +85,10 @@ public class DriverOveragePayNetTask extends BaseNetTask<DriverOveragePay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverOveragePay driverOveragePay) {
-        // Whatever result arrives is posted to this single key.
-        RxBus.get().post(BUS_KEY_OVERAGE_SUCSESS, driverOveragePay);
+        // Whatever non-null result arrives is posted to this single key.
+        if (driverOveragePay != null) {
+            RxBus.get().post(BUS_KEY_OVERAGE_SUCSESS, driverOveragePay);
+        }
     }
 
     @NonNull
