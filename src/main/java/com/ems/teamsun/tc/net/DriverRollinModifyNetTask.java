@@ -117,8 +117,11 @@ public class DriverRollinModifyNetTask extends BaseNetTask<DriverRollinModifyMod
     @NonNull
     @Override
     public void handlerResult(@NonNull Context activity, DriverRollinModifyModle driverRollinModifyModle) throws FileNotFoundException, OutOfMemoryError {
-        // Posted without a null check, so subscribers may receive null. It is also posted before
-        // any upload below is started, so it does not mean the images were sent.
+        // A null model is not posted and starts no upload. The post comes before any upload
+        // below is started, so it does not mean the images were sent.
+        if (driverRollinModifyModle == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_QUERY_XG_SUCCESS, driverRollinModifyModle);
 
         //图片信息
