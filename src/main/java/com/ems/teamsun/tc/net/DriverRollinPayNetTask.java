@@ -111,9 +111,10 @@ public class DriverRollinPayNetTask extends BaseNetTask<DriverRollinPayModle> {
     @Override
     public void handlerResult(@NonNull Context activity, DriverRollinPayModle driverRollinPayModle)
             throws FileNotFoundException, OutOfMemoryError {
-        // Posted without a null check, so a rejected or unparsable response reaches subscribers as
-        // null.
-        RxBus.get().post(BUS_KEY_PAYSHIFTIN_SUCSESS, driverRollinPayModle);
+        // Posted only when not null, so a rejected or unparsable response posts nothing.
+        if (driverRollinPayModle != null) {
+            RxBus.get().post(BUS_KEY_PAYSHIFTIN_SUCSESS, driverRollinPayModle);
+        }
 
 
     }
