@@ -86,9 +86,10 @@ public class DriverSafePayNetTask extends BaseNetTask<DriverOveragePay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverOveragePay driverOveragePay) {
-        // This is posted even when parsing produced null, so subscribers must handle a null
-        // payment result.
-        RxBus.get().post(BUS_KEY_DRIVER_SAFE_PAY_SUCSESS, driverOveragePay);
+        // This is not posted when parsing produced null, as the bus refuses null events.
+        if (driverOveragePay != null) {
+            RxBus.get().post(BUS_KEY_DRIVER_SAFE_PAY_SUCSESS, driverOveragePay);
+        }
     }
 
     @NonNull
