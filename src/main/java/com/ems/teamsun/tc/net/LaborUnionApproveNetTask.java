@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class LaborUnionApproveNetTask extends BaseNetTask<LaborUnionApprove> {
     /**
-     * Posted with the parsed result, or with null when the reply failed.
+     * Posted with the parsed result; nothing is posted when the reply failed.
      */
     public static final String BUS_KEY_LABOR_UNION_APPROVE = "LaborUnionApproveNetTask_QuerySuccess";
     private SharedPreferences sharedPreferences;
@@ -106,8 +106,10 @@ public class LaborUnionApproveNetTask extends BaseNetTask<LaborUnionApprove> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, LaborUnionApprove retnResult) {
-        // Posts even when parserResult returned null, so subscribers must handle a null result.
-        RxBus.get().post(BUS_KEY_LABOR_UNION_APPROVE, retnResult);
+        // Posts nothing when parserResult returned null.
+        if (retnResult != null) {
+            RxBus.get().post(BUS_KEY_LABOR_UNION_APPROVE, retnResult);
+        }
     }
 
     /**
