@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class LaborUnionNetTask extends BaseNetTask<LaborUnion> {
     /**
-     * Posted with the parsed result, or null when the reply did not pass isSuccess.
+     * Posted with the parsed result; nothing is posted when the reply did not pass isSuccess.
      */
     public static final String BUS_KEY_LABOR_UNION = "LaborUnionNetTask_QuerySuccess";
     private CarManagerSixYearRequest carManagerSixYearRequest;
@@ -76,8 +76,10 @@ public class LaborUnionNetTask extends BaseNetTask<LaborUnion> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, LaborUnion retnResult) {
-        // Posts unconditionally, including null for a failed or unparsable reply.
-        RxBus.get().post(BUS_KEY_LABOR_UNION, retnResult);
+        // Posts only a non-null result; a failed or unparsable reply posts nothing.
+        if (retnResult != null) {
+            RxBus.get().post(BUS_KEY_LABOR_UNION, retnResult);
+        }
     }
 
     /**
