@@ -68,9 +68,10 @@ public class LaborUnionQueryNetTask extends BaseNetTask<LaborUnionQuery> {
     @Override
     @NonNull
     public void handlerResult(@NonNull Context context, LaborUnionQuery laborUnionQuery) {
-        // There is no null check here, so subscribers must accept a null model from a failed or
-        // rejected parse.
-        RxBus.get().post(BUS_KEY_LABOR_UNION_QUERY, laborUnionQuery);
+        // A null model from a failed or rejected parse is not posted.
+        if (laborUnionQuery != null) {
+            RxBus.get().post(BUS_KEY_LABOR_UNION_QUERY, laborUnionQuery);
+        }
     }
 
     @Override
