@@ -131,6 +131,9 @@ public class OrderChangeCarApplyNetTask extends BaseNetTask<CarManagerChangeCarR
     @Override
     @NonNull
     public void handlerResult(@NonNull Context context, CarManagerChangeCarRespons carManagerChangeCarRespons) {
+        if (carManagerChangeCarRespons == null) {
+            return;
+        }
         //发送订阅事件
         RxBus.get().post(BUS_TAG_APPLY_SUCC,carManagerChangeCarRespons);
         // The order number from the reply ties every upload below to this order; each upload is
