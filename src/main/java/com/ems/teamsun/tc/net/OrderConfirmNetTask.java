@@ -90,6 +90,9 @@ public class OrderConfirmNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context mContext, OnlySuccessModle onlySuccessModle) {
+        if (onlySuccessModle == null) {
+            return;
+        }
         if (type == 1) {
             RxBus.get().post(BUS_KEY_CONFIRM_SUCCESS_ONE, onlySuccessModle);
         } else if (type == 2) {
