@@ -87,6 +87,9 @@ public class OrderDeleteNetTask extends BaseNetTask<MyOrder_cancel> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context mContext, MyOrder_cancel myOrder_cancel) {
+        if (myOrder_cancel == null) {
+            return;
+        }
         if (type == 1) {
             RxBus.get().post(BUS_KEY_DELETE_SUCCESS_ONE, myOrder_cancel);
         } else if (type == 2) {
