@@ -105,6 +105,9 @@ public class OrderFaceApplyNetTask extends BaseNetTask<CarManagerFaceRespons> {
     @Override
     @NonNull
     public void handlerResult(@NonNull Context context, CarManagerFaceRespons carManagerFaceRespons) {
+        if (carManagerFaceRespons == null) {
+            return;
+        }
         //发送订阅事件
         RxBus.get().post(BUS_TAG_APPLY_SUCC, carManagerFaceRespons);
         // Every upload below is tied to this order number and to the file number the server
