@@ -88,7 +88,9 @@ public class OrderPayTask extends BaseNetTask<OrderPay>{
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OrderPay result) {
-        RxBus.get().post(BUS_KEY_QUERY_PAY,result);
+        if (result != null) {
+            RxBus.get().post(BUS_KEY_QUERY_PAY,result);
+        }
     }
 
     @NonNull
