@@ -104,6 +104,9 @@ public class OrderReceiveInspenctionNeTask extends BaseNetTask<OrderReceiveInspe
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OrderReceiveInspenction result) {
+        if (result == null) {
+            return;
+        }
         // The bus post comes before any upload is started.
         RxBus.get().post(BUS_KEY_QUERY_INSPENCTION_SUCSS,result);
         // The order number for the uploads comes from the request object, not from the server
