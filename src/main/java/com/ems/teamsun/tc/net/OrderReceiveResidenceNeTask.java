@@ -114,6 +114,9 @@ public class OrderReceiveResidenceNeTask extends BaseNetTask<OrderReceiveResiden
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OrderReceiveResidence orderSchedulingModle) {
+        if (orderSchedulingModle == null) {
+            return;
+        }
         // This key string is the same as BUS_KEY_QUERY_RENEWA_SUCSS, so subscribers to either key
         // also receive this task's result.
         RxBus.get().post(BUS_KEY_QUERY_REORDER_SUCSS, orderSchedulingModle);
