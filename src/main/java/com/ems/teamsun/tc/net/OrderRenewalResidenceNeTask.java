@@ -116,6 +116,9 @@ public class OrderRenewalResidenceNeTask extends BaseNetTask<OrderRenewalResiden
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OrderRenewalResidence orderSchedulingModle) {
+        if (orderSchedulingModle == null) {
+            return;
+        }
         // This key string is the same as BUS_KEY_QUERY_REORDER_SUCSS, so subscribers to either key
         // also receive this task's result.
         RxBus.get().post( BUS_KEY_QUERY_RENEWA_SUCSS, orderSchedulingModle );
