@@ -87,8 +87,10 @@ public class PayReplaceChangeNetTask extends BaseNetTask<PayReplaceChange> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PayReplaceChange payReplaceChange) {
-        // There is no null check. A rejected reply is still posted with a null payload.
-        RxBus.get().post(BUS_KEY_CHANGELICENES_SUCSESS,payReplaceChange);
+        // A null payload, from a rejected or unparsable reply, is not posted.
+        if(payReplaceChange!=null){
+            RxBus.get().post(BUS_KEY_CHANGELICENES_SUCSESS,payReplaceChange);
+        }
     }
 
 
