@@ -87,8 +87,10 @@ public class PayReplaceLicenseNetTask extends BaseNetTask<PayReplaceLicense> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PayReplaceLicense payReplaceLicense) {
-        // This posts even when parsing produced null.
-        RxBus.get().post(BUS_KEY_PAYREPLICENES_SUCSESS,payReplaceLicense);
+        // This posts nothing when parsing produced null.
+        if(payReplaceLicense!=null){
+            RxBus.get().post(BUS_KEY_PAYREPLICENES_SUCSESS,payReplaceLicense);
+        }
     }
 
 
