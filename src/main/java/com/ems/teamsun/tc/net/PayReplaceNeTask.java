@@ -89,7 +89,9 @@ public class PayReplaceNeTask extends BaseNetTask<PayReplace> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PayReplace payReplace) {
-        RxBus.get().post(BUS_KEY_PAYREPLACE_SUCSESS, payReplace);
+        if (payReplace != null) {
+            RxBus.get().post(BUS_KEY_PAYREPLACE_SUCSESS, payReplace);
+        }
     }
 
     @NonNull
