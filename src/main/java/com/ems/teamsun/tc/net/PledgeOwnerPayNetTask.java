@@ -100,6 +100,9 @@ public class PledgeOwnerPayNetTask extends BaseNetTask<PledgeOwnerPayModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PledgeOwnerPayModle pledgeOwnerPayModle) throws FileNotFoundException, OutOfMemoryError {
+        if (pledgeOwnerPayModle == null) {
+            return;
+        }
         // For example, a task built with type 2 posts on BUS_KEY_QIYE_PAY_SUCSESS_TWO.
         if (type == 1) {
             RxBus.get().post(BUS_KEY_QIYE_PAY_SUCSESS_ONE, pledgeOwnerPayModle);
