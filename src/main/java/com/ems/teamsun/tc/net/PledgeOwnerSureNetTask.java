@@ -146,6 +146,9 @@ public class PledgeOwnerSureNetTask extends BaseNetTask<PledgeOwnerSureModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, PledgeOwnerSureModle pledgeOwnerSureModle) throws FileNotFoundException, OutOfMemoryError {
+        if (pledgeOwnerSureModle == null) {
+            return;
+        }
         // Type 1 posts first and only then reads the response data. Subscribers therefore get the
         // event even if a later step throws on a missing response or data object.
         if (type == 1) {
