@@ -118,8 +118,10 @@ public class PledgeStaffRemoveNetTask extends BaseNetTask<PledgeStaffRemoveModle
     @Override
     public void handlerResult(@NonNull Context context, PledgeStaffRemoveModle pledgeStaffRemoveModle) throws FileNotFoundException, OutOfMemoryError {
 
-        // Posted without a null check, so subscribers should handle a null model.
-        RxBus.get().post(BUS_KEY_SUSESS, pledgeStaffRemoveModle);
+        // Not posted when the model is null, as the bus refuses null events.
+        if (pledgeStaffRemoveModle != null) {
+            RxBus.get().post(BUS_KEY_SUSESS, pledgeStaffRemoveModle);
+        }
 
     }
 }
