@@ -108,8 +108,10 @@ public class PledgeStaffSearchNetTask extends BaseNetTask<PledgeStaffSearchModle
     public void handlerResult(@NonNull Context context, PledgeStaffSearchModle pledgeStaffSearchModle) throws FileNotFoundException, OutOfMemoryError {
 
 
-        // Posted without a null check, so subscribers on BUS_KEY_CHENGGONG should allow for null.
-        RxBus.get().post(BUS_KEY_CHENGGONG, pledgeStaffSearchModle);
+        // Posted on BUS_KEY_CHENGGONG only when the model is not null.
+        if (pledgeStaffSearchModle != null) {
+            RxBus.get().post(BUS_KEY_CHENGGONG, pledgeStaffSearchModle);
+        }
 
 
     }
