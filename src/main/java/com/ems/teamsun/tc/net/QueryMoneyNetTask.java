@@ -100,8 +100,10 @@ public class QueryMoneyNetTask extends BaseNetTask<QueryMoneyModel> {
     public void handlerResult(@NonNull Context context, QueryMoneyModel queryMoneyModel) {
         LogUtils.i("type", type);
 
-        // The model is posted as parserResult returned it, with no null check, so subscribers must
-        // handle a null payload.
+        // The model is posted as parserResult returned it, unless it is null.
+        if (queryMoneyModel == null) {
+            return;
+        }
         if (type == 1) {
             RxBus.get().post(BUS_KEY_QUERY_SUCCESS_ONE, queryMoneyModel);
         } else if (type == 2) {
