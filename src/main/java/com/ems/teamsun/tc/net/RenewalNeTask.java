@@ -126,6 +126,9 @@ public class RenewalNeTask extends BaseNetTask<Renewal> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, Renewal renewal) {
+        if (renewal == null) {
+            return;
+        }
         //换车牌成功
         if (type == 1) {
             // Listeners are notified before any image upload is started.
