@@ -118,6 +118,9 @@ public class ReplaceCarlicenseNeTask extends BaseNetTask<ReplaceCarlicense> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, ReplaceCarlicense replaceCarlicense) {
+        if (replaceCarlicense == null) {
+            return;
+        }
 
         //提交成功
         if (type == 1) {
