@@ -119,6 +119,9 @@ public class ReplaceNetTask extends BaseNetTask<Replace> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, Replace replace) {
+        if (replace == null) {
+            return;
+        }
         //换车牌成功
         if (type == 1) {
             // Listeners are notified before any image upload is started.
