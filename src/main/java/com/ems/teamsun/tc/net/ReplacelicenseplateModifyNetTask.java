@@ -109,6 +109,9 @@ public class ReplacelicenseplateModifyNetTask extends BaseNetTask<OnlySuccessMod
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle modle) {
+        if (modle == null) {
+            return;
+        }
 
         // The bus event is posted before any upload task is created.
         RxBus.get().post(BUS_KEY_REPLACE_LICENSEPLATE_MODIFY_SUCCESS, modle);
