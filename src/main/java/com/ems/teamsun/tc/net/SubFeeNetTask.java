@@ -72,8 +72,10 @@ public class SubFeeNetTask extends BaseNetTask<SubFeeModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, SubFeeModle subFeeModle) throws FileNotFoundException, OutOfMemoryError {
-        // Posted without a null check, so a rejected reply is passed on as null.
-        RxBus.get().post(BUS_KEY_SUB_FEE_SUCC,subFeeModle);
+        // Not posted when null, so a rejected or unparsable reply posts nothing.
+        if(subFeeModle!=null){
+            RxBus.get().post(BUS_KEY_SUB_FEE_SUCC,subFeeModle);
+        }
     }
 
     @NonNull
