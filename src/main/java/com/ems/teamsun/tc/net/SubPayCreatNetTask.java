@@ -123,6 +123,9 @@ public class SubPayCreatNetTask extends BaseNetTask<SubPayCreatModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, SubPayCreatModle subPayCreatModle) throws FileNotFoundException, OutOfMemoryError {
+        if (subPayCreatModle == null) {
+            return;
+        }
         // The event is posted before any upload starts. Subscribers are told of success no matter
         // how the uploads end.
         if (type == 1) {
