@@ -117,10 +117,13 @@ public class SubPayModifyNetTask extends BaseNetTask<DriverRollinModifyModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverRollinModifyModle driverRollinModifyModle) throws FileNotFoundException, OutOfMemoryError {
-        // The model is posted even when it is null, and this happens before the uploads start. The
+        // A null model is not posted and starts no upload; any other is posted first. The
         // uploads use file numbers already stored on carManagerDriverPayReuest, not ones from the
         // response. Those numbers must be filled in before the task runs. Only three images are
         // sent here, with no face image.
+        if (driverRollinModifyModle == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_SUBPAY_MODIFY_SUCC, driverRollinModifyModle);
         ImgFIleUploadNetTask imE = new ImgFIleUploadNetTask(getContext());
         imE.setBitmap(carManagerDriverPayReuest.getIdentityImgZheng());
