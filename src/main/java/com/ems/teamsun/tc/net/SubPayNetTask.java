@@ -104,9 +104,10 @@ public class SubPayNetTask extends BaseNetTask<DriverOveragePay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, DriverOveragePay driverOveragePay) throws FileNotFoundException, OutOfMemoryError {
-        // Whatever parserResult returned is posted, including null, so subscribers must handle a
-        // null payload.
-        RxBus.get().post(BUS_KEY_SUB_PAY_SUCCSS,driverOveragePay);
+        // Whatever parserResult returned is posted, except null, which the bus refuses.
+        if (driverOveragePay != null) {
+            RxBus.get().post(BUS_KEY_SUB_PAY_SUCCSS,driverOveragePay);
+        }
     }
 
     @NonNull
