@@ -108,8 +108,11 @@ public class TempLicenseModifyNetTask extends BaseNetTask<OnlySuccessModle> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, OnlySuccessModle obj) {
-        // There is no null check here. The key is posted and all uploads start for any result,
-        // null included.
+        // A null result posts nothing and starts no upload. Any other result posts the key and
+        // starts all uploads.
+        if (obj == null) {
+            return;
+        }
         RxBus.get().post(BUS_KEY_TEMPLICENSE_MODIFY_SUCCESS,obj);
         // The order number and every file number come from the request held by this task, not from
         // the response.
