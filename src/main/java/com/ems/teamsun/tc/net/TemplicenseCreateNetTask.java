@@ -112,6 +112,9 @@ public class TemplicenseCreateNetTask extends BaseNetTask<TemplicenseCreateModle
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, TemplicenseCreateModle obj) throws FileNotFoundException, OutOfMemoryError {
+        if (obj == null) {
+            return;
+        }
         // The bus post happens before the response data is read below. Subscribers are therefore
         // notified even if reading the order number fails.
         if (type == 1) {
