@@ -94,7 +94,9 @@ public class TemplicensePayNetTask extends BaseNetTask<TemplicensePay> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, TemplicensePay templicensePay) throws FileNotFoundException, OutOfMemoryError {
-        RxBus.get().post(BUS_KEY_SHELL_CHENGGONG, templicensePay);
+        if (templicensePay != null) {
+            RxBus.get().post(BUS_KEY_SHELL_CHENGGONG, templicensePay);
+        }
     }
 
     @NonNull
