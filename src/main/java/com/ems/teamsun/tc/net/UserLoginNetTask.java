@@ -84,7 +84,9 @@ public class UserLoginNetTask extends BaseNetTask<User> {
     @NonNull
     @Override
     public void handlerResult(@NonNull Context context, User user) {
-        RxBus.get().post(BUS_KEY_LOGIN_SUCCESS, user);
+        if (user != null) {
+            RxBus.get().post(BUS_KEY_LOGIN_SUCCESS, user);
+        }
     }
 
     @NonNull
