@@ -164,7 +164,9 @@ public class replacecarlicenseModifyNetTask extends BaseNetTask<OnlySuccessModle
     public void handlerResult(@NonNull Context context, OnlySuccessModle onlySuccessModle) {
         // Only the result is posted. This task starts no image uploads, unlike the visaview modify
         // task.
-        RxBus.get().post(BUS_KEY_REPLACECAR_LICENSE_MODIFY_SUCCESS, onlySuccessModle);
+        if (onlySuccessModle != null) {
+            RxBus.get().post(BUS_KEY_REPLACECAR_LICENSE_MODIFY_SUCCESS, onlySuccessModle);
+        }
     }
 
     @NonNull
