@@ -111,17 +111,21 @@ public class ChangeDriveInfoFragment extends BaseFragment {
     public void GetImage1(QueryImageModel model) {
         // The image URL arrives encoded and is decoded before download.
         final String imgIDZhengUrl = java.net.URLDecoder.decode(model.getImgUrl());
-        // The download runs off the UI thread. The result is shown only while the fragment is
-        // still attached to an activity. It overwrites the shared bitmap field, so whichever of
-        // this and getImage finishes last is what nextStep saves.
+        // The download runs off the UI thread. The result is stored and shown only while the
+        // fragment is still attached to an activity and only if getImage has not stored a photo
+        // meanwhile, so a photo taken during the download is what nextStep saves.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 if (getActivity() != null)
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (bitmap != null) {
+                                return;
+                            }
+                            bitmap = image;
                             imageBut.setImageBitmap(bitmap);
                         }
                     });
