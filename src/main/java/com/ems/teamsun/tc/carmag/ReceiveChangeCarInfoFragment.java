@@ -204,17 +204,21 @@ public class ReceiveChangeCarInfoFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Written on the worker thread and shown on the UI thread. Once set, it satisfies
-                // the photo check in nextStep, so the photo fetched for getCarLicense() counts as
-                // taken without a new picture.
-                bitmap = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
+                // Stored and shown on the UI thread unless a photo was taken meanwhile. Once
+                // set, it satisfies the photo check in nextStep, so the photo fetched for
+                // getCarLicense() counts as taken without a new picture.
+                final Bitmap image = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
 
                 // The fragment may already be detached when the download finishes. In that case
-                // only the field is updated and the button keeps its old image.
+                // the download is dropped.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (bitmap != null) {
+                                return;
+                            }
+                            bitmap = image;
                             imageBut.setImageBitmap(bitmap);
                         }
                     });
