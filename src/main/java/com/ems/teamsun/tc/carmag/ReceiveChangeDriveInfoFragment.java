@@ -272,15 +272,19 @@ public class ReceiveChangeDriveInfoFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Overwriting bitmap makes the restored image count as the photo in nextStep's
-                // check.
-                bitmap = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
-                // The fragment may be detached before the download ends, in which case the UI
-                // update is skipped.
+                // Storing the download in bitmap, unless a photo was taken meanwhile, makes the
+                // restored image count as the photo in nextStep's check.
+                final Bitmap image = UrlGetBitmapUtils.returnBitMap(imgCarLicenseUrl);
+                // The fragment may be detached before the download ends, in which case the
+                // download is dropped.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (bitmap != null) {
+                                return;
+                            }
+                            bitmap = image;
                             imageBut.setImageBitmap(bitmap);
                         }
                     });
