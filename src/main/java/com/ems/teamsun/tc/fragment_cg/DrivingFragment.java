@@ -437,14 +437,18 @@ public class DrivingFragment extends BaseFragment implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap1 = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
+                final Bitmap image = UrlGetBitmapUtils.returnBitMap(imgIDZhengUrl);
                 // The fragment may already be detached when the download finishes, and then
-                // getActivity() returns null and the view update is skipped. bitmap1 is still
-                // overwritten, even with a failed result.
+                // getActivity() returns null and the download is dropped. Otherwise it is applied,
+                // even a failed result, unless a photo was taken meanwhile.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (bitmap1 != null) {
+                                return;
+                            }
+                            bitmap1 = image;
                             textView1.setVisibility(View.GONE);
                             imageView_driving.setVisibility(View.GONE);
                             imageButton_driving.setImageBitmap(bitmap1);
@@ -468,14 +472,18 @@ public class DrivingFragment extends BaseFragment implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmap2 = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
-                // A failed download leaves the placeholder views untouched. bitmap2 then stays
-                // null, so the submit check still asks for a photo.
-                if (bitmap2 != null) {
+                final Bitmap image = UrlGetBitmapUtils.returnBitMap(imgIDFanUrl);
+                // A failed download, or one that ends after a photo was taken, leaves bitmap2 and
+                // the views untouched, so without a photo the submit check still asks for one.
+                if (image != null) {
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (bitmap2 != null) {
+                                    return;
+                                }
+                                bitmap2 = image;
 
                                 textView2.setVisibility(View.GONE);
                                 imageView_insurance.setVisibility(View.GONE);
