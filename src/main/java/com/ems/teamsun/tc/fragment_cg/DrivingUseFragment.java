@@ -56,7 +56,7 @@ public class DrivingUseFragment extends BaseFragment implements View.OnClickList
     /**
      * Photo slot for the next camera result: 0 is the first photo, 1 the second.
      */
-    private int i = 0;
+    private int photoSlot = 0;
     /**
      * Damage and logout take a second photo (the old licence).
      */
@@ -142,7 +142,7 @@ public class DrivingUseFragment extends BaseFragment implements View.OnClickList
      * Camera result, handed on by DrivingUseActivity.bitmapCallback.
      */
     public void getImage(Bitmap bitmap, byte[] imageBytes) {
-        if (i == 0) {
+        if (photoSlot == 0) {
             bitmap1 = bitmap;
             img_photo_one.setImageBitmap(bitmap);
         } else {
@@ -274,11 +274,11 @@ public class DrivingUseFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_photo_one:
-                i = 0;
+                photoSlot = 0;
                 getBaseActivity().getImageFromCamera();
                 break;
             case R.id.img_photo_two:
-                i = 1;
+                photoSlot = 1;
                 getBaseActivity().getImageFromCamera();
                 break;
             case R.id.btn_next:
