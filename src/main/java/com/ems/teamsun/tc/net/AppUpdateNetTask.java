@@ -11,6 +11,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import utils.Const;
 
 /**
  * 版本更新检查: asks the server whether a newer release than this one is offered.
@@ -29,7 +30,7 @@ public class AppUpdateNetTask extends BaseNetTask<App> {
         String body = null;
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("appName", "10");
+            jsonObject.put("appName", Const.appName);
             jsonObject.put("versionCode", String.valueOf(BuildConfig.VERSION_CODE));
             jsonObject.put("version", BuildConfig.VERSION_NAME);
             body = jsonObject.toString();

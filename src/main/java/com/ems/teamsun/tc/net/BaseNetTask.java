@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import garlara.JSONHelper;
 import garlara.http.Communication;
 import garlara.model.HeadModel;
+import utils.Const;
 
 /**
  * 网络连接基础父类
@@ -97,7 +98,7 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
         headModel.setUrl(STATIC_URL);
 
         headModel.setKey("123");
-        headModel.setAppName("10");
+        headModel.setAppName(Const.appName);
         headModel.setInterfaceVersion("1.1");
         headModel.setVersion("");
         headModel.setInterfaceMethod(setMethod(getContext()));

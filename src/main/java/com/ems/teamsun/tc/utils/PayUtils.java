@@ -64,6 +64,7 @@ import pay.PayCommon;
 import pay.alipay.apppay.PayResult;
 import pay.cust.model.ReqPayInfo;
 import pay.cust.model.ResPayInfo;
+import utils.Const;
 
 /**
  * 订单支付。doPay 先向服务器取支付宝账户，再经 PayCommon 调起支付宝；支付宝答复已支付（"9000"）后，
@@ -127,7 +128,7 @@ public class PayUtils {
         HeadModel headModel = new HeadModel();
         headModel.setUrl(BaseNetTask.STATIC_URL);
         headModel.setKey("123");
-        headModel.setAppName("10");
+        headModel.setAppName(Const.appName);
         headModel.setInterfaceVersion("1.1");
         headModel.setVersion("");
         headModel.setInterfaceMethod(METHOD_PAY_ACCOUNT);
