@@ -27,6 +27,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 
 import dialog.DialogCommon;
 
+import utils.Const;
 import utils.Utils;
 
 /**
@@ -66,7 +67,7 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
      * handlers set this; the district checks on confirm read cartype, which the restore handlers
      * also set.
      */
-    private int i = 0;
+    private int motoKind = 0;
     private String plateNumbers;
     /**
      * Either "MTCYC_BLUE" or "MTCYC_YELLOW" once a kind is chosen or restored. It stays null
@@ -190,7 +191,7 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
         switch (view.getId()) {
             case R.id.line_ls:
                 // Light motorcycle: blue plate background with white text.
-                i = 1;
+                motoKind = 1;
                 cartype = "MTCYC_BLUE";
                 setColor();
                 linearLayout.setVisibility(View.VISIBLE);
@@ -209,7 +210,7 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
 
             case R.id.line_hs:
                 // Ordinary motorcycle: yellow plate background with black text.
-                i = 2;
+                motoKind = 2;
                 cartype = "MTCYC_YELLOW";
                 setColor();
                 editText.setText("");
@@ -237,7 +238,7 @@ public class MotoSelectFragment extends BaseFragment implements View.OnClickList
                     isCheck = false;
                     msg = "请选择要办理车型并输入完整车牌号码。";
                 }
-                if ("10".equals("10")) {
+                if ("10".equals(Const.appName)) {
                     // Light plates must start with uppercase 'A' or 'B'. The test is
                     // case-sensitive, so "a12345" is rejected.
                     if ("MTCYC_BLUE".equals(cartype) && num.length > 0) {
