@@ -274,7 +274,7 @@ public class EnterpriseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Binds the staff's company of mortgages, as job 1 does. */
+    /** Binds the staff's company of mortgages from the first mortgage page. */
     private static void bind() {
         BusinessEasyActivity bind = mortgage(0);
         RadioGroup companies = (RadioGroup) bind.findViewById(R.id.rg_bus_company);

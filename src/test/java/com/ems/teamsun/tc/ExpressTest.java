@@ -57,7 +57,7 @@ public class ExpressTest extends AppTest {
         return next(hub, screen);
     }
 
-    /** A send order placed by user (a step before these jobs); returns its mail number. */
+    /** A send order placed by user, straight on the server; returns its mail number. */
     private static String mailOf(String user, String receiverPhone) {
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", "tcsh" + System.nanoTime());
