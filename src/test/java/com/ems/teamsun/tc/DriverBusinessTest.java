@@ -490,6 +490,28 @@ public class DriverBusinessTest extends AppTest {
         refused(licence, R.id.btn_updata, "请添加您的照片");
     }
 
+    /** A photo taken while the screen was recreated behind the camera still reaches the screen. */
+    @Test
+    public void photoArrivesAfterTheScreenWasRecreatedBehindTheCamera() throws Exception {
+        user();
+        CarManagerNoticeActivity notice = notice("损毁换证");
+        notice.startNext(card());
+        org.robolectric.android.controller.ActivityController<DrivingUseActivity> screen =
+                org.robolectric.Robolectric.buildActivity(DrivingUseActivity.class, shadowOf(notice).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.img_photo_one).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        screen.recreate();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(screen.get().getImgFile())) {
+            out.write(jpeg(Color.GREEN));
+        }
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) screen.get().findViewById(R.id.img_photo_one)).getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60);
+        screen.pause().stop().destroy();
+    }
+
     @Test
     public void shiftInWithoutMedicalFormGoesAsLicenceNotOverdue() throws Exception {
         String user = user();
