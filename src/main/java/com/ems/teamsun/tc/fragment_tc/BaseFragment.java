@@ -18,7 +18,7 @@ import com.hwangjr.rxbus.RxBus;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private static final int TITLE_HIDE = -100;
+    protected static final int TITLE_HIDE = -100;
 
     protected final String TAG = getClass().getSimpleName();
 

@@ -67,7 +67,7 @@ private CarManagerSixYearRequest mCarManagerSixYearRequest;
 
 	@Override
 	public int settingTitleTextById() {
-		return -100;
+		return TITLE_HIDE;
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class UserLoginFragment extends BaseFragment {
 
 	@Override
 	public int settingTitleTextById() {
-		return -100;
+		return TITLE_HIDE;
 	}
 
 	public String getUsername(){

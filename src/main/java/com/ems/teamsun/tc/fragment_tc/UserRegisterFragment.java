@@ -37,7 +37,7 @@ public class UserRegisterFragment extends BaseFragment {
 
 	@Override
 	public int settingTitleTextById() {
-		return -100;
+		return TITLE_HIDE;
 	}
 
 	@Override
