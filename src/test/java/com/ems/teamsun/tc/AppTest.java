@@ -98,6 +98,13 @@ public abstract class AppTest {
         return open(expected, intent);
     }
 
+    /** Sets what the billing stand-in answers: "9000" paid, "4000" unpaid. */
+    protected static void billing(String status) throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
+        f.setAccessible(true);
+        f.set(null, status);
+    }
+
     /** Registers a user straight on the server, as an earlier registration would have. */
     protected static void registerOnServer(String phone, String password) {
         JsonObject body = new JsonObject();

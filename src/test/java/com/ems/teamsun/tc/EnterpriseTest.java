@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 import braverel.SignatureView;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -115,13 +114,6 @@ public class EnterpriseTest extends AppTest {
         if (faceScreen != null) {
             faceScreen.pause().stop().destroy();
         }
-    }
-
-    /** Sets what the billing stand-in answers: "9000" paid, "4000" unpaid. */
-    private static void billing(String status) throws Exception {
-        Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
-        f.setAccessible(true);
-        f.set(null, status);
     }
 
     /** The screen from starts next (on a worker's answer), once started. */

@@ -255,9 +255,7 @@ public class OrdersTest extends OrderAppTest {
         String damage = order(user, DAMAGE);
         MyOrderActivity orders = myOrders();
         waitFor(() -> numbers(orders, 0).size() == 2);
-        java.lang.reflect.Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
-        f.setAccessible(true);
-        f.set(null, "9000");
+        billing("9000");
         try {
             row(orders, 0, damage).findViewById(R.id.fk_tv_fk).performClick();
             waitFor(() -> "2".equals(stored(damage).get("status").getAsString()));
@@ -273,7 +271,7 @@ public class OrdersTest extends OrderAppTest {
             assertEquals(com.ems.teamsun.tc.activity_cg.PayAttention.class.getName(),
                     shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            f.set(null, "4000");
+            billing("4000");
         }
         JsonObject o = stored(damage);
         assertEquals(String.format("%.2f", Double.parseDouble(o.get("costFee").getAsString())
@@ -294,14 +292,12 @@ public class OrdersTest extends OrderAppTest {
         waitFor(() -> numbers(orders, 1).size() == 1);
         row(orders, 1, damage).performClick();
         OrderSearchWaitPayActivity detail = opened(orders, OrderSearchWaitPayActivity.class);
-        java.lang.reflect.Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
-        f.setAccessible(true);
-        f.set(null, "9000");
+        billing("9000");
         try {
             detail.findViewById(R.id.search_pay).performClick();
             waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         } finally {
-            f.set(null, "4000");
+            billing("4000");
         }
         assertEquals("30.3", shadowOf(detail).getNextStartedActivity().getStringExtra("money"));
     }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,13 +38,6 @@ public class PaymentTest extends AppTest {
     @After
     public void unpaidAgain() throws Exception {
         billing("4000");
-    }
-
-    /** Sets what the billing stand-in answers: "9000" paid, "4000" unpaid. */
-    private static void billing(String status) throws Exception {
-        Field f = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
-        f.setAccessible(true);
-        f.set(null, status);
     }
 
     /** Each payType with the create and detail methods of its business. */

@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -303,9 +302,7 @@ public class VehicleBusinessTest extends AppTest {
         orderScreen.findViewById(R.id.btn_nextStep).performClick();
         SignAgreementActivity signScreen = next(orderScreen, SignAgreementActivity.class);
         assertEquals("20.0", signScreen.getIntent().getStringExtra("qian"));
-        Field payAnswer = Class.forName("com.alipay.sdk.app.PayTask").getDeclaredField("resultStatus");
-        payAnswer.setAccessible(true);
-        payAnswer.set(null, "9000");
+        billing("9000");
         try {
             signAndSubmit(signScreen);
             JsonObject order = order("13855550000", "shgv.cgs.qualifymark.order.search");
@@ -322,7 +319,7 @@ public class VehicleBusinessTest extends AppTest {
             assertEquals("2", paid.get("status").getAsString());
             assertEquals("20.0", paid.get("payFee").getAsString());
         } finally {
-            payAnswer.set(null, "4000");
+            billing("4000");
         }
     }
 
