@@ -300,6 +300,7 @@ public class OrdersTest extends OrderAppTest {
             billing("4000");
         }
         assertEquals("30.3", shadowOf(detail).getNextStartedActivity().getStringExtra("money"));
+        waitFor(() -> "2".equals(stored(damage).get("status").getAsString()) && numbers(orders, 1).isEmpty());
     }
 
     @Test
