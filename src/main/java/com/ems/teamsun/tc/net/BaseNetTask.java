@@ -34,7 +34,7 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
 
     public static final String TAG = BaseNetTask.class.getSimpleName();
 
-    public static final String STATIC_URL = "http://203.0.113.150:80/EMSMobileC-P/getcast";
+    public static final String STATIC_URL = "https://203.0.113.150/EMSMobileC-P/getcast";
     public static final String DEBUG_URL = "http://192.168.1.177:8080/EMSMobileP/getcast";
 
     public final String method_prefix = "shgv.";
