@@ -124,6 +124,9 @@ public class OrdersTest extends OrderAppTest {
 
         waitFor(() -> numbers(orders, 3).size() == 1);
         row(orders, 3, loss).performClick();
+        // The loading dialog covers the list from the tap on, so no other row can be tapped
+        // before this row's result has opened its detail.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity fromTab =
                 opened(orders, com.ems.teamsun.tc.activity_cg.OrderSearchCancelActivity.class);
         assertTrue(texts(fromTab).containsAll(java.util.Arrays.asList(loss, "驾驶证业务-遗失补证", "李四")));

@@ -56,9 +56,9 @@ public class Order_cancelAdapter extends RecyclerView.Adapter {
     private List<AllOrderListModel.ResponseBean.DataBean> data;
     /**
      * orderNo, orderTypeName and cancelStatus carry the clicked row from a click listener to the
-     * bus handlers below. Those handlers run later, when a search task posts its result. Each
-     * click overwrites these fields, so a handler always sees the most recently clicked row, which
-     * need not be the row whose result has just arrived.
+     * bus handlers below. Those handlers run later, when a search task posts its result. The
+     * task's loading dialog covers the list from the click until that result, so no other click
+     * can overwrite these fields in between.
      */
     private String orderNo;
     private List<Integer> list;

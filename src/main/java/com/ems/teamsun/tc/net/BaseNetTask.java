@@ -87,11 +87,17 @@ public abstract class BaseNetTask<T> extends AsyncTask<Void, Void, T> {
         return baseActivity;
     }
 
+    /**
+     * 显示默认下拉刷新格: shown when the task is executed, so the modal dialog already covers the
+     * screen before a second tap can start another request.
+     */
+    @Override
+    protected void onPreExecute() {
+        showRefreshLayout();
+    }
+
     @Override
     protected T doInBackground(Void... params) {
-        // 显示默认下拉刷新格
-        showRefreshLayout();
-
         String body = setBody(context);
 
         HeadModel headModel = new HeadModel();
