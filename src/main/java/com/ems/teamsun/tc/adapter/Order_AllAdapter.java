@@ -1954,6 +1954,7 @@ public class Order_AllAdapter extends RecyclerView.Adapter {
         carManagerSixYearRequest.setOldDriveNo(model.getResponse().getData().getOldDrivingLicense());
         carManagerSixYearRequest.setBodyImg(model.getResponse().getData().getDrivingBodyCertificate());
         carManagerSixYearRequest.setDriveFaceNo(model.getResponse().getData().getDrivingFaceRecogn());
+        carManagerSixYearRequest.setFaceRecognNo(model.getResponse().getData().getFaceRecogn());
         carManagerSixYearRequest.setOrderNo(orderNo);
         carManagerSixYearRequest.setUserName(model.getResponse().getData().getUserName());
         carManagerSixYearRequest.setIdCardNo(model.getResponse().getData().getIdCardNo());

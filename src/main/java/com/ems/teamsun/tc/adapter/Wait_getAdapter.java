@@ -1186,6 +1186,7 @@ public class Wait_getAdapter extends RecyclerView.Adapter{
             carManagerSixYearRequest.setOldDriveNo(model.getResponse().getData().getOldDrivingLicense());
             carManagerSixYearRequest.setBodyImg(model.getResponse().getData().getDrivingBodyCertificate());
             carManagerSixYearRequest.setDriveFaceNo(model.getResponse().getData().getDrivingFaceRecogn());
+            carManagerSixYearRequest.setFaceRecognNo(model.getResponse().getData().getFaceRecogn());
             carManagerSixYearRequest.setOrderNo(orderNo);
             carManagerSixYearRequest.setUserName(model.getResponse().getData().getUserName());
             carManagerSixYearRequest.setIdCardNo(model.getResponse().getData().getIdCardNo());

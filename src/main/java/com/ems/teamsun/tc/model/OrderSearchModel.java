@@ -40,6 +40,7 @@ public class OrderSearchModel implements Serializable {
             private String drivingFaceRecogn;
             private String drivingLicense;
             private String enlistProof;
+            private String faceRecogn;
             private String idCardBack;
             private String idCardBefore;
             private String idCardBirthDate;
@@ -125,6 +126,10 @@ public class OrderSearchModel implements Serializable {
 
             public String getDrivingLicense() {
                 return drivingLicense;
+            }
+
+            public String getFaceRecogn() {
+                return faceRecogn;
             }
 
             public String getEnlistProof() {

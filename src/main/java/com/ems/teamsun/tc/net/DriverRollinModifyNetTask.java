@@ -154,11 +154,10 @@ public class DriverRollinModifyNetTask extends BaseNetTask<DriverRollinModifyMod
         imgFIleUploadNetTask4.setFileNo(carManagerSixYearRequest.getOldDriveNo());
         imgFIleUploadNetTask4.execute();
 
-        // The file number here comes from getSignImgNo, the same value the signature upload above
-        // uses.
+        // The half-body image goes under the face recognition file number, as on create.
         ImgFIleUploadNetTask imgFIleUploadNetTask5  = new ImgFIleUploadNetTask(getBaseActivity(), orderNo, false);
         imgFIleUploadNetTask5.setBitmap(carManagerSixYearRequest.getIdentityImgBan());
-        imgFIleUploadNetTask5.setFileNo(carManagerSixYearRequest.getSignImgNo());
+        imgFIleUploadNetTask5.setFileNo(carManagerSixYearRequest.getFaceRecognNo());
         imgFIleUploadNetTask5.execute();
 
         ImgFIleUploadNetTask imgFIleUploadNetTask6  = new ImgFIleUploadNetTask(getBaseActivity(), orderNo, false);

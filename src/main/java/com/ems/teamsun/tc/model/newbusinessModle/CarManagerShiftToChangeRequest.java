@@ -13,6 +13,7 @@ public class CarManagerShiftToChangeRequest {
     private String costFee;
     private Bitmap driveFaceImg;
     private String driveFaceNo;
+    private String faceRecognNo;
     private String idCardBackNo;
     private String idCardBefroeNo;
     private String idCardBirthDate;
@@ -285,6 +286,14 @@ public class CarManagerShiftToChangeRequest {
 
     public String getSignImgNo() {
         return signImgNo;
+    }
+
+    public String getFaceRecognNo() {
+        return faceRecognNo;
+    }
+
+    public void setFaceRecognNo(String faceRecognNo) {
+        this.faceRecognNo = faceRecognNo;
     }
 
     public void setSignImgNo(String signImgNo) {
