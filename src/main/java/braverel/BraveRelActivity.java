@@ -87,26 +87,14 @@ public class BraveRelActivity extends Activity {
 
 			gridView1 = (GridView) lyView.findViewWithTag("gridView1");
 			// 获取第一张图片
-			InputStream isPhoto = getAssets().open("tackpictrue.png");
-			Bitmap bmpphoto;
-			try {
-				bmpphoto = BitmapFactory.decodeStream(isPhoto);
-			} finally {
-				isPhoto.close();
-			}
+			Bitmap bmpphoto = decodeAsset("tackpictrue.png");
 			imageItem = new ArrayList<HashMap<String, Bitmap>>();
 			HashMap<String, Bitmap> mapphoto = new HashMap<String, Bitmap>();
 			mapphoto.put("itemImage", bmpphoto);
 			imageItem.add(mapphoto);
 
 			bindGridView(imageItem);
-			InputStream isBack = getAssets().open("imgback_braverel.png");
-			Bitmap bmpback;
-			try {
-				bmpback = BitmapFactory.decodeStream(isBack);
-			} finally {
-				isBack.close();
-			}
+			Bitmap bmpback = decodeAsset("imgback_braverel.png");
 			ImageView imgback = (ImageView) lyView.findViewWithTag("imgback");
 			imgback.setImageBitmap(bmpback);
 			ViewGroup.LayoutParams layoutParams = imgback.getLayoutParams();
@@ -194,6 +182,15 @@ public class BraveRelActivity extends Activity {
 
 		} catch (Exception ex) {
 			Log.e("BraveRelActivity", String.valueOf(ex.getMessage()));
+		}
+	}
+
+	/**
+	 * Decodes an asset picture and closes the asset's stream.
+	 */
+	private Bitmap decodeAsset(String name) throws IOException {
+		try (InputStream in = getAssets().open(name)) {
+			return BitmapFactory.decodeStream(in);
 		}
 	}
 
